@@ -1,0 +1,28 @@
+package app.api
+
+import android.util.Log
+import com.calretia.aroundus.model.ApiSuggestResponse
+import java.io.IOException
+import remote.HttpFailure
+
+class FetchSuggestTask(
+    private val service: ApiClient,
+    private val keyword: String,
+    private val limit: Int
+) {
+    /**
+     * Network and HTTP failures are logged and turned into null. Any other exception reaches the
+     * caller.
+     */
+    suspend fun fetch(): ApiSuggestResponse? {
+        try {
+            val response = service.api.suggest(keyword, limit)
+            return response
+        } catch (e: IOException) {
+            Log.e("APIManager", "Network error when fetching POI data", e)
+        } catch (e: HttpFailure) {
+            Log.e("APIManager", "HTTP error when fetching POI data", e)
+        }
+        return null
+    }
+}

@@ -1,0 +1,94 @@
+package app.image
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Build
+import android.view.View
+import android.webkit.MimeTypeMap
+import androidx.fragment.app.s_2
+import com.calretia.aroundus.R
+import dimension.SizeDimension
+import http.HeaderList
+import java.io.Closeable
+import java.io.File
+import pixel.PixelDimension
+import request.RequestManager
+import tc.n_2
+
+/**
+ * RGBA_F16 is only offered on API 26 and above, where it exists.
+ */
+val SUPPORTED_CONFIGS = if (Build.VERSION.SDK_INT >= 26) {
+    arrayOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16)
+} else {
+    arrayOf(Bitmap.Config.ARGB_8888)
+}
+
+val DEFAULT_CONFIG = if (Build.VERSION.SDK_INT >= 26) Bitmap.Config.HARDWARE else Bitmap.Config.ARGB_8888
+
+/**
+ * The ArrayList only reserves capacity, so the header array is empty.
+ */
+val EMPTY_HEADERS: HeaderList = HeaderList(ArrayList<String>(20).toTypedArray())
+
+/**
+ * Runtime exceptions still propagate. Only checked exceptions from close are dropped.
+ */
+fun Closeable.closeQuietly() {
+    try {
+        close()
+    } catch (e: RuntimeException) {
+        throw e
+    } catch (e: Exception) {
+        // Do nothing.
+    }
+}
+
+fun MimeTypeMap.getMimeType(url: String?): String? {
+    // A null or blank url yields no MIME type.
+    if (url.isNullOrBlank()) {
+        return null
+    }
+
+    val path = n_2.P0(n_2.P0(url, '#'), '?')
+    return getMimeTypeFromExtension(n_2.N0(n_2.N0(path, '/', path), '.', ""))
+}
+
+fun requestManagerOf(view: View): RequestManager {
+    // Checked again under the view's lock, so concurrent callers create and attach at most one
+    // manager per view.
+    var manager = view.getTag(R.id.coil_request_manager) as? RequestManager
+    if (manager == null) {
+        synchronized(view) {
+            manager = (view.getTag(R.id.coil_request_manager) as? RequestManager)
+            if (manager == null) {
+                manager = RequestManager(view).also {
+                    view.addOnAttachStateChangeListener(it)
+                    view.setTag(R.id.coil_request_manager, it)
+                }
+            }
+        }
+    }
+    return manager!!
+}
+
+fun cacheDirectoryOf(context: Context): File {
+    val cacheDirectory = checkNotNull(context.cacheDir) { "cacheDir == null" }
+    // The mkdirs result is ignored, since the directory may already exist.
+    cacheDirectory.mkdirs()
+    return cacheDirectory
+}
+
+fun toPixelSize(constraint: SizeDimension, default: Int): Int {
+    if (constraint is PixelDimension) {
+        return constraint.px
+    }
+    // Without a pixel size, default selects the fallback. 1 gives Int.MIN_VALUE, 2 gives
+    // Int.MAX_VALUE, and anything else throws.
+    return when (default) {
+        0 -> throw NullPointerException()
+        1 -> Int.MIN_VALUE
+        2 -> Int.MAX_VALUE
+        else -> throw s_2()
+    }
+}

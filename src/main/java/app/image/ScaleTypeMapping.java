@@ -1,0 +1,54 @@
+package app.image;
+
+import android.widget.ImageView;
+
+/**
+ * Lookup tables mapping enum ordinals to switch case numbers.
+ */
+public abstract class ScaleTypeMapping {
+    /**
+     * Case numbers start at 1; an entry left at 0 falls through to the default branch.
+     */
+    public static final int[] $SwitchMap$android$widget$ImageView$ScaleType;
+
+    static {
+        int[] fourValueMap = new int[r.j_2.i(4).length];
+        // Each store is guarded separately, so a failed store leaves that entry at 0 and the
+        // remaining stores still run.
+        try {
+            fourValueMap[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            fourValueMap[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            fourValueMap[2] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            fourValueMap[3] = 4;
+        } catch (NoSuchFieldError e) {}
+        int[] scaleTypeMap = new int[ImageView.ScaleType.values().length];
+        try {
+            // Indexed by ordinal, so the table follows whatever enum order the platform has at
+            // runtime.
+            scaleTypeMap[ImageView.ScaleType.FIT_START.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            scaleTypeMap[ImageView.ScaleType.FIT_CENTER.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            scaleTypeMap[ImageView.ScaleType.FIT_END.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            scaleTypeMap[ImageView.ScaleType.CENTER_INSIDE.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$android$widget$ImageView$ScaleType = scaleTypeMap;
+        int[] twoValueMap = new int[r.j_2.i(2).length];
+        try {
+            twoValueMap[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            twoValueMap[1] = 2;
+        } catch (NoSuchFieldError e) {}
+    }
+}

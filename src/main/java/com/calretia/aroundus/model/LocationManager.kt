@@ -1,0 +1,186 @@
+package com.calretia.aroundus.model
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import android.location.Location
+import android.os.Build
+import android.os.WorkSource
+import android.util.Log
+
+import androidx.lifecycle.b0_2
+
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationAvailability
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.model.LatLng
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.tasks.await
+
+import w2.k_2
+
+class LocationManager(private val activity: k_2) {
+
+    private val fusedLocationClient: FusedLocationProviderClient by lazy {
+        LocationServices.getFusedLocationProviderClient(activity)
+    }
+
+    private var locationCallback: LocationCallback? = null
+
+    val userLocation: b0_2<LatLng?> = b0_2()
+    val isLocationEnabled = b0_2(false)
+    val isLocationFetched = b0_2(false)
+    val isLocationAvailabilityChecked = b0_2(false)
+    val isLocationPermissionRequested = b0_2(false)
+    val isLocationPermissionRefused = b0_2(false)
+
+    /**
+     * Publishes at most one flag. A fetch starts only when fine permission is granted and the GPS
+     * provider is enabled.
+     */
+    suspend fun fetchOrRequestLocation() {
+        if (checkPermissions()) {
+            if (checkLocationEnabled()) {
+                getUserLocation()
+            } else {
+                isLocationPermissionRefused.g(true)
+            }
+        } else {
+            isLocationPermissionRequested.g(true)
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    suspend fun getUserLocation() {
+        try {
+            // Rechecked because this public method can be called without going through
+            // fetchOrRequestLocation.
+            if (!checkPermissions()) return
+            // The cached last location can be null, in which case a fresh update request is made.
+            val location = fusedLocationClient.lastLocation.await()
+            if (location != null) {
+                userLocation.g(LatLng(location.latitude, location.longitude))
+                isLocationFetched.g(true)
+            } else {
+                // The returned value is unused here; the callback itself publishes userLocation
+                // and isLocationFetched.
+                fetchLocation()
+            }
+        } catch (e: Exception) {
+            // Failures are only logged; all flags keep their previous values.
+            Log.e("LocationManager", "Error getting current location: ${e.message}")
+        }
+    }
+
+    fun checkLocationEnabled(): Boolean {
+        val locationManager = activity.getSystemService(android.content.Context.LOCATION_SERVICE)
+                as android.location.LocationManager
+        // Only the GPS provider counts; network-only location reports as disabled.
+        val enabled = locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
+        isLocationEnabled.g(enabled)
+        // Set even when the provider is off, so observers can tell the check has run.
+        isLocationAvailabilityChecked.g(true)
+        return enabled
+    }
+
+    fun checkPermissions(): Boolean {
+        // A coarse-only grant returns false.
+        return activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED
+    }
+
+    private suspend fun fetchLocation(): LatLng? =
+        suspendCancellableCoroutine { continuation ->
+            locationCallback = null
+            try {
+                // Several results can arrive before updates are removed; this keeps the location
+                // from being published twice.
+                var isContinuationResumed = false
+                val locationRequest = when {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
+                        l8.d_2().apply {
+                            a = 100
+                            h = false
+                            c = 2000L
+                            d = 10_000L
+                        }.a()
+                    }
+                    else -> {
+                        LocationRequest(
+                            LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY,
+                            3_600_000L,
+                            600_000L,
+                            0L,
+                            Long.MAX_VALUE,
+                            Long.MAX_VALUE,
+                            Int.MAX_VALUE,
+                            0f,
+                            true,
+                            3_600_000L,
+                            0,
+                            0,
+                            null,
+                            false,
+                            WorkSource(),
+                            null
+                        ).apply {
+                            c()
+                            B = 2000L
+                            z = 100
+                        }
+                    }
+                }
+                locationCallback = object : LocationCallback() {
+                    override fun onLocationResult(locationResult: LocationResult) {
+                        // The last entry is the newest; an empty list gives null and is ignored.
+                        val location: Location? = locationResult.z.lastOrNull() as Location?
+                        if (location != null && !isContinuationResumed) {
+                            isContinuationResumed = true
+                            val userLatLng = LatLng(location.latitude, location.longitude)
+                            userLocation.g(userLatLng)
+                            isLocationFetched.g(true)
+                            safelyResumeContinuation(continuation, userLatLng)
+                        }
+                    }
+
+                    override fun onLocationAvailability(locationAvailability: LocationAvailability) {
+                        // Location is reported as unavailable
+                        if (locationAvailability.C >= 1000) {
+                            // Resumes with null so the caller does not wait indefinitely for a
+                            // fix.
+                            safelyResumeContinuation(continuation)
+                        }
+                    }
+                }
+                locationCallback?.let {
+                    (fusedLocationClient as j8.c_2).e(locationRequest, it)
+                }
+            } catch (e: SecurityException) {
+                Log.e("LocationManager", "SecurityException in fetchLocation: ${e.message}")
+                // Resumes with null so the suspended caller still returns.
+                continuation.resume(null) {}
+            } catch (e: Exception) {
+                Log.e("LocationManager", "Exception in fetchLocation: ${e.message}")
+                continuation.resume(null) {}
+            }
+            // Removes updates when the coroutine is cancelled, so the callback does not outlive
+            // it.
+            continuation.invokeOnCancellation {
+                locationCallback?.let { callback -> fusedLocationClient.removeLocationUpdates(callback) }
+            }
+        }
+
+    fun safelyResumeContinuation(continuation: CancellableContinuation<LatLng?>, result: LatLng? = null) {
+        // Resuming an already-resumed continuation throws, so inactive ones are skipped.
+        if (continuation.isActive) {
+            // Updates stop before resuming, so later callbacks find nothing to resume.
+            locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+            continuation.resume(result) {}
+        }
+    }
+}

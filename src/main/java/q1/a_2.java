@@ -1,0 +1,136 @@
+package q1;
+
+import a1.t_2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import d6.b_2;
+
+import d7.i_2;
+import d7.l_2;
+
+import ed.q_2;
+import ed.z_2;
+
+import h2.c_2;
+import h2.p_2;
+
+import java.util.UUID;
+
+import kb.f_2;
+
+import lc.k_2;
+
+import w1.w_2;
+
+import yb.n_2;
+
+/**
+ * Function object whose result is chosen by kind z; the shared instances below cover kinds 0 and 2
+ * to 20.
+ */
+public final class a_2 extends k_2 implements kc.a_2 {
+    public static final a_2 A = new a_2(0);
+    public static final a_2 B = new a_2(2);
+    public static final a_2 C = new a_2(3);
+    public static final a_2 D = new a_2(4);
+    public static final a_2 E = new a_2(5);
+    public static final a_2 F = new a_2(6);
+    public static final a_2 G = new a_2(7);
+    public static final a_2 H = new a_2(8);
+    public static final a_2 I = new a_2(9);
+    public static final a_2 J = new a_2(10);
+    public static final a_2 K = new a_2(11);
+    public static final a_2 L = new a_2(12);
+    public static final a_2 M = new a_2(13);
+    public static final a_2 N = new a_2(14);
+    public static final a_2 O = new a_2(15);
+    public static final a_2 P = new a_2(16);
+    public static final a_2 Q = new a_2(17);
+    public static final a_2 R = new a_2(18);
+    public static final a_2 S = new a_2(19);
+    public static final a_2 T = new a_2(20);
+    public final int z;
+
+    public a_2(int kind) {
+        super(0);
+        this.z = kind;
+    }
+
+    /**
+     * Only kind 18 returns a value. Every other kind throws IllegalStateException.
+     */
+    public final q_2 a() {
+        switch (z) {
+            case 18:
+                return b_2.B();
+            case 19:
+                throw new IllegalStateException("trailers not available".toString());
+            default:
+                throw new IllegalStateException("trailers not available".toString());
+        }
+    }
+
+    /**
+     * Every kind gets Boolean.FALSE.
+     */
+    public final Boolean b() {
+        switch (z) {
+            case 0:
+                return Boolean.FALSE;
+            case 1:
+                return Boolean.FALSE;
+            default:
+                return Boolean.FALSE;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        // Starts as the unit value, which is what kinds 5, 6, 7 and 16 return.
+        Object result = n_2.a;
+        switch (z) {
+            case 0: return b();
+            case 1: return b();
+            case 2: return null;
+            case 3: {
+                long color = w_2.d;
+                // The p_2.a result is used only when the color equals t_2.h; any other color is
+                // wrapped.
+                return color != t_2.h ? new c_2(color) : p_2.a;
+            }
+            case 4: return 0;
+            case 5:
+            case 6:
+            case 7:
+                break;
+            // Kinds 8 and 10 give a new random UUID on each call, never a shared one.
+            case 8: return UUID.randomUUID();
+            case 9: return "DEFAULT_TEST_TAG";
+            case 10: return UUID.randomUUID();
+            case 11: return new z_2();
+            case 12: return null;
+            // Each call makes a new Handler on the main looper.
+            case 13: return new Handler(Looper.getMainLooper());
+            case 14: {
+                l_2.a.getClass();
+                return i_2.b;
+            }
+            case 15: return new f_2();
+            // Kind 17 sets the result to Boolean.FALSE and falls through to share kind 16's
+            // return.
+            case 17:
+                result = b();
+                // falls through
+            case 16:
+                return result;
+            case 18: return a();
+            case 19: return a();
+            // Kinds above 20 end in a, so they throw.
+            default:
+                return a();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,128 @@
+package theme;
+
+import android.content.res.Configuration;
+import android.view.View;
+
+import androidx.compose.ui.platform.m0_2;
+
+import checks.Checks;
+
+import composition.ComposerHandle;
+import composition.ComposerState;
+import composition.LocalKey;
+import composition.RestartScope;
+
+import effects.Effects;
+
+import functions.TwoArgFunction;
+
+import styles.ColorPalette;
+import styles.ColorPalettes;
+
+import theming.ThemeProvider;
+
+public abstract class AppTheme {
+
+	public static final ColorPalette darkScheme, lightScheme;
+
+	public static final void ThemeContent(boolean darkTheme, TwoArgFunction content,
+	ComposerHandle interfaceInstance, final int flags0, final int flags1) {
+		Checks.notNullParameter("content", content);
+		ComposerState composer;
+		int i1;
+
+		composer = (ComposerState) interfaceInstance;
+		composer.startRestartGroup(-1022787850);
+
+		i1 = flags1 & 1;
+
+		// Change flags for darkTheme and content.
+		int flags2;
+		if ((flags0 & 14) == 0)
+			flags2 = (i1 == 0 && composer.changed(darkTheme)
+		  ? 4 : 2) | flags0;
+		else
+			flags2 = flags0;
+
+		if ((flags1 & 2) != 0)
+			flags2 |= 0x30;
+		else if ((flags0 & 112) == 0)
+			flags2 |= composer.changed(content)
+		  ? 16 << 1 : 16;
+
+		// Mask 0x5b keeps bits 0, 1, 3, 4 and 6. A result of 18 means both parameters reported
+		// unchanged (2 and 16) with bit 0 clear, so the body may be skipped.
+		if ((flags2 & 0x5b) == 18 && composer.isSkipping()) {
+			composer.skipToGroupEnd();
+		} else {
+			composer.startDefaults();
+			if ((flags0 & 1) == 0 || composer.isDefaultsInvalid()) {
+				if (i1 != 0) {
+					// uiMode & 48 is the night-mode field; 32 means night mode is on.
+					darkTheme = (((Configuration) composer.consume(m0_2.a)).uiMode & 48) == 32;
+					// darkTheme came from the configuration rather than the caller, so its change
+					// bits are cleared.
+					flags2 = flags2 & ~14;
+				}
+			} else {
+				composer.skipToGroupEnd();
+				if (i1 != 0)
+					flags2 = flags2 & ~14;
+			}
+
+			composer.endDefaults();
+
+			ColorPalette colorScheme;
+			if (darkTheme)
+				colorScheme = AppTheme.darkScheme;
+			else
+				colorScheme = AppTheme.lightScheme;
+
+			View view = (View) composer.consume(m0_2.f);
+
+			composer.startReplaceableGroup(375806370);
+			// The system bar effect is skipped in edit mode, where the view is a layout preview.
+			if (!view.isInEditMode())
+				Effects.sideEffect(new SystemBarEffect(view, darkTheme), composer);
+			composer.endGroup(false);
+
+			// Content's change bits 4 to 6 move to bits 10 to 12 for ThemeProvider; for example,
+			// 32 becomes 2048.
+			ThemeProvider.provide(colorScheme,
+			AppTypography.typographyStyles,
+			null,
+			content, composer,
+			((flags2 << 6) & 7168) | 0x30,
+			4);
+		}
+
+		RestartScope update0 = composer.endRestartGroup();
+		if (update0 != null)
+			update0.updateScope(new ThemeContentLambda(darkTheme, content, flags0, flags1));
+	}
+
+	static {
+		long amberColor = ThemeColors.amberColor;
+		long tealColor = ThemeColors.tealColor;
+		long indigoColor = ThemeColors.indigoColor;
+		long redColor = ThemeColors.redColor;
+		long pearlColor = ThemeColors.pearlColor;
+		long whiteColor = ThemeColors.whiteColor;
+		long lavenderColor = ThemeColors.lavenderColor;
+		LocalKey localPalette = ColorPalettes.localPalette;
+
+		darkScheme = new ColorPalette
+		(amberColor, androidx.compose.ui.graphics.a_2.c(4281794739L),
+		tealColor, tealColor,
+		pearlColor, whiteColor,
+		lavenderColor, indigoColor, redColor,
+		indigoColor, redColor,
+		indigoColor,
+		false);
+
+		lightScheme = ColorPalettes.lightPalette(amberColor, tealColor, pearlColor,
+		whiteColor, lavenderColor,
+		indigoColor, redColor, indigoColor,
+		redColor, indigoColor, 10);
+	}
+}
