@@ -3,7 +3,7 @@ package app.api
 import android.util.Log
 import com.calretia.aroundus.model.ApiResponse
 import java.io.IOException
-import remote.HttpFailure
+import retrofit2.HttpException
 
 class FetchNearbyTask(
     private val service: ApiClient,
@@ -32,7 +32,7 @@ class FetchNearbyTask(
             return response
         } catch (e: IOException) {
             Log.e("APIManager", "Network error when fetching POI data", e)
-        } catch (e: HttpFailure) {
+        } catch (e: HttpException) {
             Log.e("APIManager", "HTTP error when fetching POI data", e)
         }
         return null

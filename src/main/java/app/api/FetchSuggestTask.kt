@@ -3,7 +3,7 @@ package app.api
 import android.util.Log
 import com.calretia.aroundus.model.ApiSuggestResponse
 import java.io.IOException
-import remote.HttpFailure
+import retrofit2.HttpException
 
 class FetchSuggestTask(
     private val service: ApiClient,
@@ -20,7 +20,7 @@ class FetchSuggestTask(
             return response
         } catch (e: IOException) {
             Log.e("APIManager", "Network error when fetching POI data", e)
-        } catch (e: HttpFailure) {
+        } catch (e: HttpException) {
             Log.e("APIManager", "HTTP error when fetching POI data", e)
         }
         return null

@@ -1,41 +1,42 @@
-package app.api;
+package app.api
 
-import com.calretia.aroundus.model.ApiResponse;
-import com.calretia.aroundus.model.ApiSuggestResponse;
-import com.calretia.aroundus.model.POI;
-
-import vd.o_2;
-import vd.t_2;
+import com.calretia.aroundus.model.ApiResponse
+import com.calretia.aroundus.model.ApiSuggestResponse
+import com.calretia.aroundus.model.POI
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Paths are resolved against the client's base URL, which ApiClient requires to end in "/".
  */
-public interface PoiApi {
+interface PoiApi {
 
     /**
      * Parameter names become the query keys exactly as written; page and limit are passed through
      * unchecked.
      */
-    @vd.f_2("/api/v2/poi/search/")
-    Object search(
-            @t_2("q") String query,
-            @t_2("cx") double cx,
-            @t_2("cy") double cy,
-            @t_2("sx") double sx,
-            @t_2("sy") double sy,
-            @t_2("id") int id,
-            @t_2("limit") int limit,
-            @t_2("page") int page,
-            @t_2("dpr") float dpr,
-            cc.e_2<? super ApiResponse> continuation
-    );
+    @GET("/api/v2/poi/search/")
+    suspend fun search(
+            @Query("q") query: String,
+            @Query("cx") cx: Double,
+            @Query("cy") cy: Double,
+            @Query("sx") sx: Double,
+            @Query("sy") sy: Double,
+            @Query("id") id: Int,
+            @Query("limit") limit: Int,
+            @Query("page") page: Int,
+            @Query("dpr") dpr: Float
+    ): ApiResponse
 
-    @vd.f_2("/api/v2/poi/")
-    Object getPoi(@t_2("id") int id, cc.e_2<? super POI> continuation);
+    @GET("/api/v2/poi/")
+    suspend fun getPoi(@Query("id") id: Int): POI
 
-    @o_2("/api/v2/poi/suggest/")
-    @vd.e_2
-    Object suggest(
-            @vd.c_2("query") String query, @vd.c_2("offset") int offset, cc.e_2<? super ApiSuggestResponse> continuation
-    );
+    @POST("/api/v2/poi/suggest/")
+    @FormUrlEncoded
+    suspend fun suggest(
+            @Field("query") query: String, @Field("offset") offset: Int
+    ): ApiSuggestResponse
 }

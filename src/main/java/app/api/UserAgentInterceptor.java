@@ -3,14 +3,11 @@ package app.api;
 import android.content.Context;
 import android.os.Build;
 
-import ed.b0_2;
-import ed.c0_2;
-import ed.e0_2;
-import ed.t_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import h2.o_2;
-
-public final class UserAgentInterceptor implements t_2 {
+public final class UserAgentInterceptor implements Interceptor {
     public final Context context;
     public UserAgentInterceptor(Context context) {
         this.context = context;
@@ -21,16 +18,16 @@ public final class UserAgentInterceptor implements t_2 {
      * the device's Build fields.
      */
     @Override
-    public final e0_2 a(jd.g_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
-            ga.b_2 request = chain.e;
-            b0_2 builder = new b0_2(request);
+            Request request = chain.request();
+            Request.Builder builder = request.newBuilder();
             Context context = this.context;
-            String appVersion = o_2.A("PlacesApp/", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+            String appVersion = "PlacesApp/" + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             String androidVersion = Build.VERSION.RELEASE;
-            builder.b("User-Agent", appVersion + " (" + Build.MODEL + "; Android " + androidVersion + ")");
-            builder.c((String) request.c, (c0_2) request.e);
-            return chain.b(new ga.b_2(builder));
+            builder.header("User-Agent", appVersion + " (" + Build.MODEL + "; Android " + androidVersion + ")");
+            builder.method(request.method(), request.body());
+            return chain.proceed(builder.build());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -8,9 +8,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.google.android.gms.internal.measurement.m3_2;
-
-import image.ImageDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 public abstract class ImageShapes {
     /**
@@ -45,7 +44,7 @@ public abstract class ImageShapes {
         blueFillPaint = paint;
     }
 
-    public static ImageDescriptor createCircleBitmap(int size) {
+    public static BitmapDescriptor createCircleBitmap(int size) {
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         int radius = size / 2;
@@ -55,7 +54,7 @@ public abstract class ImageShapes {
         Bitmap roundedBmp = createRoundedBitmap(bitmap, radius);
         // createRoundedBitmap draws from its own copy, so the source can be freed here.
         bitmap.recycle();
-        ImageDescriptor descriptor = m3_2.i(roundedBmp);
+        BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(roundedBmp);
         // Recycled only after the descriptor has been built from it.
         roundedBmp.recycle();
         return descriptor;

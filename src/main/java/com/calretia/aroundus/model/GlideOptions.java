@@ -4,33 +4,15 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b5.DecodeFormat;
-import b5.Key;
-import b5.MultiTransformation;
-import b5.Option;
-import b5.Transformation;
-
 import com.bumptech.glide.Priority;
-
-import d5.DiskCacheStrategy;
-
-import k5.BitmapEncoder;
-import k5.CenterCrop;
-import k5.CenterInside;
-import k5.CircleCrop;
-import k5.DownsampleStrategy;
-import k5.Downsampler;
-import k5.FitCenter;
-import k5.VideoDecoder;
-
-import m5.Animation;
-
-import i5.Timeout;
-
-import p9.Preconditions;
-
-import q5.BaseRequestOptions;
-import q5.RequestOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Options subclass whose overrides only narrow the return type, so chained calls stay typed as
@@ -97,21 +79,24 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) super.autoClone();
     }
 
+    @Override
     public GlideOptions centerCrop() {
-        // Downsampling uses the same CENTER_CROP strategy as the crop, so the decoded bitmap is
+        // Downsampling uses the matching CENTER_OUTSIDE strategy, so the decoded bitmap is
         // sized for the crop that follows.
-        return (GlideOptions) transform(DownsampleStrategy.CENTER_CROP, new CenterCrop());
+        return (GlideOptions) super.centerCrop();
     }
 
+    @Override
     public GlideOptions centerInside() {
         // Registered as scale-only with the matching CENTER_INSIDE downsample strategy; the true
         // flag makes it required rather than optional.
-        return (GlideOptions) scaleOnlyTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside(), true);
+        return (GlideOptions) super.centerInside();
     }
 
+    @Override
     public GlideOptions circleCrop() {
         // The bitmap is downsampled CENTER_INSIDE before the circle crop runs.
-        return (GlideOptions) transform(DownsampleStrategy.CENTER_INSIDE, new CircleCrop());
+        return (GlideOptions) super.circleCrop();
     }
 
     @Override
@@ -124,10 +109,11 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) super.decode(resourceClass);
     }
 
+    @Override
     public GlideOptions disallowHardwareConfig() {
         // Passing false keeps decoded bitmaps off the hardware config, so their pixels stay
         // readable in software.
-        return (GlideOptions) set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.valueOf(false));
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     @Override
@@ -135,8 +121,9 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
+    @Override
     public GlideOptions dontAnimate() {
-        return (GlideOptions) set(Animation.DONT_ANIMATE, Boolean.valueOf(true));
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
@@ -149,14 +136,15 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) super.downsample(strategy);
     }
 
+    @Override
     public GlideOptions encodeFormat(Bitmap.CompressFormat format) {
         // Rejects null here, at the call, instead of storing it as the option value.
-        Preconditions.checkNotNull(format);
-        return (GlideOptions) set(BitmapEncoder.COMPRESSION_FORMAT, format);
+        return (GlideOptions) super.encodeFormat(format);
     }
 
+    @Override
     public GlideOptions encodeQuality(int quality) {
-        return (GlideOptions) set(BitmapEncoder.COMPRESSION_QUALITY, Integer.valueOf(quality));
+        return (GlideOptions) super.encodeQuality(quality);
     }
 
     @Override
@@ -169,9 +157,10 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) super.fallback(resourceId);
     }
 
+    @Override
     public GlideOptions fitCenter() {
         // Scale-only like centerInside, paired with the FIT_CENTER downsample strategy.
-        return (GlideOptions) scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter(), true);
+        return (GlideOptions) super.fitCenter();
     }
 
     @Override
@@ -179,9 +168,10 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) super.format(decodeFormat);
     }
 
+    @Override
     public GlideOptions frame(long frameTimeMicros) {
         // Time is in microseconds, for example 2000000 for the frame at two seconds.
-        return (GlideOptions) set(VideoDecoder.FRAME_OPTION, Long.valueOf(frameTimeMicros));
+        return (GlideOptions) super.frame(frameTimeMicros);
     }
 
     @Override
@@ -206,8 +196,9 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) super.optionalCenterInside();
     }
 
+    @Override
     public GlideOptions optionalCircleCrop() {
-        return (GlideOptions) optionalTransform(DownsampleStrategy.CENTER_CROP, new CircleCrop());
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
@@ -215,15 +206,17 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) super.optionalFitCenter();
     }
 
+    @Override
     public GlideOptions optionalTransform(Transformation<Bitmap> transformation) {
         // The false flag marks the transformation optional, so resource types it cannot handle are
         // loaded untransformed instead of failing.
-        return (GlideOptions) transform(transformation, false);
+        return (GlideOptions) super.optionalTransform(transformation);
     }
 
+    @Override
     public GlideOptions override(int overrideSize) {
         // Square target: override(200) requests 200 by 200.
-        return (GlideOptions) override(overrideSize, overrideSize);
+        return (GlideOptions) super.override(overrideSize);
     }
 
     @Override
@@ -261,23 +254,25 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) super.theme(theme);
     }
 
+    @Override
     public GlideOptions timeout(int timeoutMs) {
         // Time is in milliseconds, for example 5000 for five seconds.
-        return (GlideOptions) set(Timeout.TIMEOUT_MS, Integer.valueOf(timeoutMs));
+        return (GlideOptions) super.timeout(timeoutMs);
     }
 
     @Override
     public GlideOptions transform(Transformation<Bitmap> transformation) {
         // The true flag marks the transformation required, unlike optionalTransform.
-        return (GlideOptions) transform(transformation, true);
+        return (GlideOptions) super.transform(transformation);
     }
 
+    @Override
     @Deprecated
     @SafeVarargs
     public final GlideOptions transforms(Transformation<Bitmap>... transformations) {
         // Wraps all given transformations in one MultiTransformation, applied as a required
         // transform.
-        return (GlideOptions) transform(new MultiTransformation(transformations), true);
+        return (GlideOptions) super.transforms(transformations);
     }
 
     @Override
@@ -317,9 +312,10 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) super.placeholder(placeholderDrawable);
     }
 
+    @Override
     public <Y> GlideOptions optionalTransform(Class<Y> resourceClass, Transformation<Y> transformation) {
         // Type-specific variant; it applies only to resources of resourceClass and is optional.
-        return (GlideOptions) transform(resourceClass, transformation, false);
+        return (GlideOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
@@ -333,9 +329,10 @@ public final class GlideOptions extends RequestOptions {
         return (GlideOptions) super.transform(transformations);
     }
 
+    @Override
     public <Y> GlideOptions transform(Class<Y> resourceClass, Transformation<Y> transformation) {
         // Required counterpart of the typed optionalTransform above.
-        return (GlideOptions) transform(resourceClass, transformation, true);
+        return (GlideOptions) super.transform(resourceClass, transformation);
     }
 
     public static GlideOptions centerCropTransform() {

@@ -12,55 +12,50 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import b5.m_2;
-
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.p_2;
-import com.bumptech.glide.t_2;
-import com.bumptech.glide.u_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
-import k5.b_2;
-import k5.h0;
-import k5.h_2;
-import k5.i_2;
-import k5.j_2;
-import k5.r_2;
-import k5.v_2;
-
-import q5.a_2;
-import q5.g_2;
-
 /**
  * Typed request whose overrides narrow each inherited return type to GlideRequest, so chained
  * calls keep the methods declared here. Each cast assumes the inherited call returns a
  * GlideRequest; if it does not, the cast throws ClassCastException.
  */
-public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
-    public GlideRequest(Class<TranscodeType> transcodeClass, p_2<?> other) {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
+    public GlideRequest(Class<TranscodeType> transcodeClass, RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     @Override
-    public GlideRequest<TranscodeType> error(@Nullable p_2<TranscodeType> requestBuilder) {
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> requestBuilder) {
         return (GlideRequest<TranscodeType>) super.error(requestBuilder);
     }
 
     public GlideRequest(
-            @NonNull c_2 glide,
-            @NonNull t_2 requestManager,
+            @NonNull Glide glide,
+            @NonNull RequestManager requestManager,
             @NonNull Class<TranscodeType> transcodeClass,
             @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
-     * @see a_2#autoClone()
+     * @see BaseRequestOptions#autoClone()
      */
     @NonNull
     @Override
@@ -71,12 +66,13 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#centerCrop()
+     * @see BaseRequestOptions#centerCrop()
      */
     @NonNull
     @CheckResult
+    @Override
     public GlideRequest<TranscodeType> centerCrop() {
-        return (GlideRequest<TranscodeType>) transform(k5.p_2.c, new h_2());
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @CheckResult
@@ -85,28 +81,29 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#centerInside()
+     * @see BaseRequestOptions#centerInside()
      */
     @NonNull
     @CheckResult
+    @Override
     public GlideRequest<TranscodeType> centerInside() {
-        // Unlike centerCrop and circleCrop, this goes through b with the required flag passed
-        // explicitly as true.
-        return (GlideRequest<TranscodeType>) b(k5.p_2.b, new i_2(),
-                /*isTransformationRequired=*/ true);
+        // Unlike centerCrop and circleCrop, this goes through scaleOnlyTransform with the required
+        // flag passed explicitly as true.
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     /**
-     * @see a_2#circleCrop()
+     * @see BaseRequestOptions#circleCrop()
      */
     @NonNull
     @CheckResult
+    @Override
     public GlideRequest<TranscodeType> circleCrop() {
-        return (GlideRequest<TranscodeType>) transform(k5.p_2.b, new j_2());
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     /**
-     * @see a_2#decode(Class)
+     * @see BaseRequestOptions#decode(Class)
      */
     @Override
     @CheckResult
@@ -115,35 +112,37 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#disallowHardwareConfig()
-     */
-    @NonNull
-    @CheckResult
-    public GlideRequest<TranscodeType> disallowHardwareConfig() {
-        return (GlideRequest<TranscodeType>) ((a_2) this).set(r_2.i, false);
-    }
-
-    /**
-     * @see a_2#diskCacheStrategy(d5.p_2)
+     * @see BaseRequestOptions#disallowHardwareConfig()
      */
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull d5.p_2 diskCacheStrategy) {
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
+    }
+
+    /**
+     * @see BaseRequestOptions#diskCacheStrategy(DiskCacheStrategy)
+     */
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
         return (GlideRequest<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     /**
-     * @see a_2#dontAnimate()
+     * @see BaseRequestOptions#dontAnimate()
      */
     @NonNull
     @CheckResult
+    @Override
     public GlideRequest<TranscodeType> dontAnimate() {
-        return (GlideRequest<TranscodeType>) ((a_2<?>) this).set(m5.i_2.b, true);
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
 
     /**
-     * @see a_2#dontTransform()
+     * @see BaseRequestOptions#dontTransform()
      */
     @NonNull
     @CheckResult
@@ -153,38 +152,39 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#downsample(k5.p_2)
+     * @see BaseRequestOptions#downsample(DownsampleStrategy)
      */
     @NonNull
     @CheckResult
     @Override
     @SuppressWarnings({"unchecked", "CheckResult"})
-    public GlideRequest<TranscodeType> downsample(@NonNull k5.p_2 strategy) {
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
         return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     /**
-     * @see a_2#encodeFormat(Bitmap.CompressFormat)
+     * @see BaseRequestOptions#encodeFormat(Bitmap.CompressFormat)
      */
     @NonNull
     @CheckResult
+    @Override
     public GlideRequest<TranscodeType> encodeFormat(
             @NonNull Bitmap.CompressFormat format) {
-        p9.b_2.o(format);
-        return (GlideRequest<TranscodeType>) ((a_2) this).set(b_2.B, format);
+        return (GlideRequest<TranscodeType>) super.encodeFormat(format);
     }
 
     /**
-     * @see a_2#encodeQuality(int)
+     * @see BaseRequestOptions#encodeQuality(int)
      */
     @NonNull
     @CheckResult
+    @Override
     public GlideRequest<TranscodeType> encodeQuality(int quality) {
-        return (GlideRequest<TranscodeType>) ((a_2) this).set(b_2.A, quality);
+        return (GlideRequest<TranscodeType>) super.encodeQuality(quality);
     }
 
     /**
-     * @see a_2#error(int)
+     * @see BaseRequestOptions#error(int)
      */
     @NonNull
     @CheckResult
@@ -194,7 +194,7 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#error(Drawable)
+     * @see BaseRequestOptions#error(Drawable)
      */
     @NonNull
     @CheckResult
@@ -204,7 +204,7 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#fallback(int)
+     * @see BaseRequestOptions#fallback(int)
      */
     @NonNull
     @CheckResult
@@ -214,7 +214,7 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#fallback(Drawable)
+     * @see BaseRequestOptions#fallback(Drawable)
      */
     @NonNull
     @CheckResult
@@ -224,32 +224,33 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#fitCenter()
-     */
-    @NonNull
-    @CheckResult
-    public GlideRequest<TranscodeType> fitCenter() {
-        return (GlideRequest<TranscodeType>) b(k5.p_2.a, new v_2(),
-                /*isTransformationRequired=*/ true);
-    }
-
-    /**
-     * @see a_2#format(b5.b_2)
+     * @see BaseRequestOptions#fitCenter()
      */
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> format(@NonNull b5.b_2 format) {
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
+    }
+
+    /**
+     * @see BaseRequestOptions#format(DecodeFormat)
+     */
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<TranscodeType> format(@NonNull DecodeFormat format) {
         return (GlideRequest<TranscodeType>) super.format(format);
     }
 
     /**
-     * @see a_2#frame(long)
+     * @see BaseRequestOptions#frame(long)
      */
     @NonNull
     @CheckResult
+    @Override
     public GlideRequest<TranscodeType> frame(long frameTimeMicros) {
-        return (GlideRequest<TranscodeType>) ((a_2) this).set(h0.d, frameTimeMicros);
+        return (GlideRequest<TranscodeType>) super.frame(frameTimeMicros);
     }
 
     @NonNull
@@ -260,7 +261,7 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
         // The new request always transcodes to File, whatever TranscodeType this request has. It
         // is built from this request, and the download-only options are applied after it.
         return new GlideRequest<File>(File.class,
-                this).apply(p_2.DOWNLOAD_ONLY_OPTIONS);
+                this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
@@ -280,9 +281,9 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
 
     @Override
     public GlideRequest<TranscodeType> load(@Nullable File file) {
-        // File, Object, URL and String models go through h rather than super.load. Keep that
-        // routing when adding overloads.
-        return (GlideRequest<TranscodeType>) h(file);
+        // File, Object, URL and String models go straight to loadGeneric through super.load, with
+        // no extra options. Keep that routing when adding overloads.
+        return (GlideRequest<TranscodeType>) super.load(file);
     }
 
     @Override
@@ -292,14 +293,14 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
 
     @Override
     public GlideRequest<TranscodeType> load(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) h(model);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
     @SuppressWarnings("deprecation")
     @Deprecated
     public GlideRequest<TranscodeType> load(@Nullable URL url) {
-        return (GlideRequest<TranscodeType>) h(url);
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     @Override
@@ -308,7 +309,7 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#lock()
+     * @see BaseRequestOptions#lock()
      */
     @NonNull
     @CheckResult
@@ -321,7 +322,7 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#onlyRetrieveFromCache(boolean)
+     * @see BaseRequestOptions#onlyRetrieveFromCache(boolean)
      */
     @NonNull
     @CheckResult
@@ -332,7 +333,7 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#optionalCenterCrop()
+     * @see BaseRequestOptions#optionalCenterCrop()
      */
     @NonNull
     @CheckResult
@@ -342,7 +343,7 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#optionalCenterInside()
+     * @see BaseRequestOptions#optionalCenterInside()
      */
     @NonNull
     @CheckResult
@@ -352,17 +353,17 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#optionalCircleCrop()
+     * @see BaseRequestOptions#optionalCircleCrop()
      */
     @NonNull
     @CheckResult
+    @Override
     public GlideRequest<TranscodeType> optionalCircleCrop() {
-        return (GlideRequest<TranscodeType>) optionalTransform(k5.p_2.c,
-                new j_2());
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     /**
-     * @see a_2#optionalFitCenter()
+     * @see BaseRequestOptions#optionalFitCenter()
      */
     @NonNull
     @CheckResult
@@ -373,31 +374,33 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> optionalTransform(@NonNull b5.r_2<Bitmap> transformation) {
+    @Override
+    public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
         // Same as transform(Bitmap) except that the required flag is false.
-        return (GlideRequest<TranscodeType>) transform(transformation, /*isRequired=*/ false);
+        return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @NonNull
     @CheckResult
+    @Override
     public <Y> GlideRequest<TranscodeType> optionalTransform(
-            @NonNull Class<Y> resourceClass, @NonNull b5.r_2<Y> transformation) {
-        return (GlideRequest<TranscodeType>) transform(resourceClass, transformation,
-                /*isRequired=*/ false);
+            @NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
     /**
-     * @see a_2#override(int)
+     * @see BaseRequestOptions#override(int)
      */
     @NonNull
     @CheckResult
+    @Override
     public GlideRequest<TranscodeType> override(int size) {
         // Square target: override(200) sets a width of 200 and a height of 200.
-        return (GlideRequest<TranscodeType>) ((a_2<?>) this).override(size, size);
+        return (GlideRequest<TranscodeType>) super.override(size);
     }
 
     /**
-     * @see a_2#override(int, int)
+     * @see BaseRequestOptions#override(int, int)
      */
     @NonNull
     @CheckResult
@@ -407,7 +410,7 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#placeholder(int)
+     * @see BaseRequestOptions#placeholder(int)
      */
     @NonNull
     @CheckResult
@@ -417,7 +420,7 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#placeholder(Drawable)
+     * @see BaseRequestOptions#placeholder(Drawable)
      */
     @NonNull
     @CheckResult
@@ -427,37 +430,37 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#priority(k_2)
+     * @see BaseRequestOptions#priority(Priority)
      */
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> priority(@NonNull k_2 priority) {
+    public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
         return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     /**
-     * @see a_2#set(m_2, Object)
+     * @see BaseRequestOptions#set(Option, Object)
      */
     @NonNull
     @CheckResult
     @Override
-    public <Y> GlideRequest<TranscodeType> set(@NonNull m_2<Y> option, @NonNull Y y) {
+    public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y y) {
         return (GlideRequest<TranscodeType>) super.set(option, y);
     }
 
     /**
-     * @see a_2#signature(b5.j_2)
+     * @see BaseRequestOptions#signature(Key)
      */
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> signature(@NonNull b5.j_2 key) {
+    public GlideRequest<TranscodeType> signature(@NonNull Key key) {
         return (GlideRequest<TranscodeType>) super.signature(key);
     }
 
     /**
-     * @see a_2#sizeMultiplier(float)
+     * @see BaseRequestOptions#sizeMultiplier(float)
      */
     @NonNull
     @CheckResult
@@ -467,7 +470,7 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#skipMemoryCache(boolean)
+     * @see BaseRequestOptions#skipMemoryCache(boolean)
      */
     @NonNull
     @CheckResult
@@ -478,7 +481,7 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#theme(Resources.Theme)
+     * @see BaseRequestOptions#theme(Resources.Theme)
      */
     @NonNull
     @CheckResult
@@ -488,43 +491,44 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#timeout(int)
+     * @see BaseRequestOptions#timeout(int)
      */
     @NonNull
     @CheckResult
+    @Override
     public GlideRequest<TranscodeType> timeout(int timeoutMs) {
-        return (GlideRequest<TranscodeType>) ((a_2) this).set(i5.a_2.b, timeoutMs);
+        return (GlideRequest<TranscodeType>) super.timeout(timeoutMs);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> transform(@NonNull b5.r_2<Bitmap> transformation) {
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
         // Required variant. optionalTransform differs only by passing false.
-        return (GlideRequest<TranscodeType>) transform(transformation, /*isRequired=*/ true);
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
+    @Override
     public <Y> GlideRequest<TranscodeType> transform(
-            @NonNull Class<Y> resourceClass, @NonNull b5.r_2<Y> transformation) {
-        return (GlideRequest<TranscodeType>) transform(resourceClass, transformation,
-                /*isRequired=*/ true);
+            @NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @SuppressWarnings({"unchecked", "varargs"})
     @NonNull
     @CheckResult
+    @Override
     @Deprecated
-    public GlideRequest<TranscodeType> transforms(@NonNull b5.r_2<Bitmap>... transformations) {
-        // The varargs array is wrapped into one b5.k_2 object and applied as a single required
-        // transformation. Order within the array is kept as passed.
-        return (GlideRequest<TranscodeType>) transform(new b5.k_2<>(transformations),
-                /*isRequired=*/ true);
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
+        // The varargs array is wrapped into one MultiTransformation object and applied as a single
+        // required transformation. Order within the array is kept as passed.
+        return (GlideRequest<TranscodeType>) super.transforms(transformations);
     }
 
     /**
-     * @see a_2#useAnimationPool(boolean)
+     * @see BaseRequestOptions#useAnimationPool(boolean)
      */
     @NonNull
     @CheckResult
@@ -535,7 +539,7 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     /**
-     * @see a_2#useUnlimitedSourceGeneratorsPool(boolean)
+     * @see BaseRequestOptions#useUnlimitedSourceGeneratorsPool(boolean)
      */
     @NonNull
     @CheckResult
@@ -549,31 +553,31 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
 
     @Override
     @NonNull
-    public GlideRequest<TranscodeType> apply(@NonNull a_2<?> requestOptions) {
+    public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
         return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public GlideRequest<TranscodeType> listener(g_2<TranscodeType> requestListener) {
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
         return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
     public GlideRequest<TranscodeType> load(String stringUrl) {
-        return (GlideRequest<TranscodeType>) h(stringUrl);
+        return (GlideRequest<TranscodeType>) super.load(stringUrl);
     }
 
     @Override
-    public GlideRequest<TranscodeType> thumbnail(p_2<TranscodeType> thumbnailRequest) {
+    public GlideRequest<TranscodeType> thumbnail(RequestBuilder<TranscodeType> thumbnailRequest) {
         return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<TranscodeType> thumbnail(@Nullable List<p_2<TranscodeType>> thumbnails) {
+    public GlideRequest<TranscodeType> thumbnail(@Nullable List<RequestBuilder<TranscodeType>> thumbnails) {
         // previous holds the chain built so far. It stays null when the list is null, empty or all
         // nulls, and thumbnail(null) is then applied.
-        p_2<TranscodeType> previous = null;
+        RequestBuilder<TranscodeType> previous = null;
         if (thumbnails != null && !thumbnails.isEmpty()) {
             // Chain the thumbnails from last to first, skipping nulls.
             int size = thumbnails.size();
@@ -582,7 +586,7 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
             // request gets A as its direct thumbnail. The null at index 1 is skipped without
             // breaking the chain.
             while (--size >= 0) {
-                p_2<TranscodeType> current = thumbnails.get(size);
+                RequestBuilder<TranscodeType> current = thumbnails.get(size);
                 if (current == null) {
                     continue;
                 }
@@ -601,12 +605,12 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     @NonNull
     @CheckResult
     @SafeVarargs
-    public final GlideRequest<TranscodeType> thumbnail(@Nullable p_2<TranscodeType>... thumbnails) {
+    public final GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... thumbnails) {
         // A null or zero-length array is mapped to the single-builder overload with null. Any
         // other array goes through the list chaining above, so null elements in it are skipped.
         return (GlideRequest<TranscodeType>) (thumbnails != null && thumbnails.length != 0
                 ? thumbnail(Arrays.asList(thumbnails))
-                : thumbnail((p_2<TranscodeType>) null));
+                : thumbnail((RequestBuilder<TranscodeType>) null));
     }
 
     @Override
@@ -616,17 +620,17 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> addListener(g_2<TranscodeType> requestListener) {
+    public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
         return (GlideRequest<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
-    public GlideRequest<TranscodeType> transform(b5.r_2<Bitmap>... transformations) {
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap>... transformations) {
         return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @Override
-    public GlideRequest<TranscodeType> transition(u_2<?, ? super TranscodeType> transitionOptions) {
+    public GlideRequest<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
     }
 
@@ -641,7 +645,7 @@ public class GlideRequest<TranscodeType> extends p_2<TranscodeType> {
         // does not carry this request's error or thumbnail chain. The placeholder is loaded as the
         // clone's model.
         return (GlideRequest<TranscodeType>)
-                (errorPlaceholder == null ? this.error((p_2<TranscodeType>) null) : this.error(this.clone().error((p_2<TranscodeType>) null).thumbnail((p_2<TranscodeType>) null).load(errorPlaceholder)));
+                (errorPlaceholder == null ? this.error((RequestBuilder<TranscodeType>) null) : this.error(this.clone().error((RequestBuilder<TranscodeType>) null).thumbnail((RequestBuilder<TranscodeType>) null).load(errorPlaceholder)));
     }
 
 }

@@ -11,38 +11,38 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.manager.o_2;
-import com.bumptech.glide.t_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
-
-import m5.c_2;
-
-import q5.g_2;
-import q5.h_2;
 
 /**
  * Request manager whose builders are always GlideRequest, because as() below constructs one
  * directly.
  */
-public class GlideRequests extends t_2 {
-    public GlideRequests(@NonNull com.bumptech.glide.c_2 glide, @NonNull com.bumptech.glide.manager.g_2 lifecycle,
-                         @NonNull o_2 requestManagerTreeNode, @NonNull Context context) {
+public class GlideRequests extends RequestManager {
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+                         @NonNull RequestManagerTreeNode requestManagerTreeNode, @NonNull Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequests addDefaultRequestListener(g_2<Object> listener) {
+    public GlideRequests addDefaultRequestListener(RequestListener<Object> listener) {
         // Returns this after delegating, so calls can be chained on the same manager.
         super.addDefaultRequestListener(listener);
         return this;
     }
 
     @Override
-    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull h_2 requestOptions) {
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         // Synchronized to match the inherited method. It mutates this manager's defaults and
         // returns the same instance.
         super.applyDefaultRequestOptions(requestOptions);
@@ -79,14 +79,14 @@ public class GlideRequests extends t_2 {
     public GlideRequest<File> asFile() {
         // File results skip the memory cache. skipMemoryCacheOf(true) is applied on top of the new
         // request's options.
-        return (GlideRequest<File>) as(File.class).apply(h_2.skipMemoryCacheOf(true));
+        return (GlideRequest<File>) as(File.class).apply(RequestOptions.skipMemoryCacheOf(true));
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<c_2> asGif() {
-        return (GlideRequest<c_2>) super.asGif();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
@@ -105,7 +105,7 @@ public class GlideRequests extends t_2 {
     }
 
     @Override
-    public void setRequestOptions(@NonNull h_2 toSet) {
+    public void setRequestOptions(@NonNull RequestOptions toSet) {
         // The stored options are always a GlideOptions. Any other value is wrapped by applying it
         // to a fresh GlideOptions. An instance that is already a GlideOptions is passed on as it
         // is, not wrapped.
@@ -115,7 +115,7 @@ public class GlideRequests extends t_2 {
 
     @Override
     public synchronized GlideRequests setDefaultRequestOptions(
-            @NonNull h_2 requestOptions) {
+            @NonNull RequestOptions requestOptions) {
         super.setDefaultRequestOptions(requestOptions);
         return this;
     }

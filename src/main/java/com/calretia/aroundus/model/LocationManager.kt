@@ -4,11 +4,12 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.location.Location
+import android.app.Activity
 import android.os.Build
-import android.os.WorkSource
+import android.os.Looper
 import android.util.Log
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationAvailability
@@ -16,15 +17,14 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.model.LatLng
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
 
-import w2.k_2
-
-class LocationManager(private val activity: k_2) {
+class LocationManager(private val activity: Activity) {
 
     private val fusedLocationClient: FusedLocationProviderClient by lazy {
         LocationServices.getFusedLocationProviderClient(activity)
@@ -32,12 +32,12 @@ class LocationManager(private val activity: k_2) {
 
     private var locationCallback: LocationCallback? = null
 
-    val userLocation: b0_2<LatLng?> = b0_2()
-    val isLocationEnabled = b0_2(false)
-    val isLocationFetched = b0_2(false)
-    val isLocationAvailabilityChecked = b0_2(false)
-    val isLocationPermissionRequested = b0_2(false)
-    val isLocationPermissionRefused = b0_2(false)
+    val userLocation: MutableLiveData<LatLng?> = MutableLiveData()
+    val isLocationEnabled = MutableLiveData(false)
+    val isLocationFetched = MutableLiveData(false)
+    val isLocationAvailabilityChecked = MutableLiveData(false)
+    val isLocationPermissionRequested = MutableLiveData(false)
+    val isLocationPermissionRefused = MutableLiveData(false)
 
     /**
      * Publishes at most one flag. A fetch starts only when fine permission is granted and the GPS
@@ -48,10 +48,10 @@ class LocationManager(private val activity: k_2) {
             if (checkLocationEnabled()) {
                 getUserLocation()
             } else {
-                isLocationPermissionRefused.g(true)
+                isLocationPermissionRefused.postValue(true)
             }
         } else {
-            isLocationPermissionRequested.g(true)
+            isLocationPermissionRequested.postValue(true)
         }
     }
 
@@ -64,8 +64,8 @@ class LocationManager(private val activity: k_2) {
             // The cached last location can be null, in which case a fresh update request is made.
             val location = fusedLocationClient.lastLocation.await()
             if (location != null) {
-                userLocation.g(LatLng(location.latitude, location.longitude))
-                isLocationFetched.g(true)
+                userLocation.postValue(LatLng(location.latitude, location.longitude))
+                isLocationFetched.postValue(true)
             } else {
                 // The returned value is unused here; the callback itself publishes userLocation
                 // and isLocationFetched.
@@ -82,9 +82,9 @@ class LocationManager(private val activity: k_2) {
                 as android.location.LocationManager
         // Only the GPS provider counts; network-only location reports as disabled.
         val enabled = locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
-        isLocationEnabled.g(enabled)
+        isLocationEnabled.postValue(enabled)
         // Set even when the provider is off, so observers can tell the check has run.
-        isLocationAvailabilityChecked.g(true)
+        isLocationAvailabilityChecked.postValue(true)
         return enabled
     }
 
@@ -103,54 +103,35 @@ class LocationManager(private val activity: k_2) {
                 var isContinuationResumed = false
                 val locationRequest = when {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                        l8.d_2().apply {
-                            a = 100
-                            h = false
-                            c = 2000L
-                            d = 10_000L
-                        }.a()
+                        LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10_000L)
+                            .setWaitForAccurateLocation(false)
+                            .setMinUpdateIntervalMillis(2000L)
+                            .setMaxUpdateDelayMillis(10_000L)
+                            .build()
                     }
                     else -> {
-                        LocationRequest(
-                            LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY,
-                            3_600_000L,
-                            600_000L,
-                            0L,
-                            Long.MAX_VALUE,
-                            Long.MAX_VALUE,
-                            Int.MAX_VALUE,
-                            0f,
-                            true,
-                            3_600_000L,
-                            0,
-                            0,
-                            null,
-                            false,
-                            WorkSource(),
-                            null
-                        ).apply {
-                            c()
-                            B = 2000L
-                            z = 100
+                        LocationRequest.create().apply {
+                            setFastestInterval(2000L)
+                            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                         }
                     }
                 }
                 locationCallback = object : LocationCallback() {
                     override fun onLocationResult(locationResult: LocationResult) {
                         // The last entry is the newest; an empty list gives null and is ignored.
-                        val location: Location? = locationResult.z.lastOrNull() as Location?
+                        val location: Location? = locationResult.locations.lastOrNull()
                         if (location != null && !isContinuationResumed) {
                             isContinuationResumed = true
                             val userLatLng = LatLng(location.latitude, location.longitude)
-                            userLocation.g(userLatLng)
-                            isLocationFetched.g(true)
+                            userLocation.postValue(userLatLng)
+                            isLocationFetched.postValue(true)
                             safelyResumeContinuation(continuation, userLatLng)
                         }
                     }
 
                     override fun onLocationAvailability(locationAvailability: LocationAvailability) {
                         // Location is reported as unavailable
-                        if (locationAvailability.C >= 1000) {
+                        if (!locationAvailability.isLocationAvailable) {
                             // Resumes with null so the caller does not wait indefinitely for a
                             // fix.
                             safelyResumeContinuation(continuation)
@@ -158,7 +139,7 @@ class LocationManager(private val activity: k_2) {
                     }
                 }
                 locationCallback?.let {
-                    (fusedLocationClient as j8.c_2).e(locationRequest, it)
+                    fusedLocationClient.requestLocationUpdates(locationRequest, it, Looper.getMainLooper())
                 }
             } catch (e: SecurityException) {
                 Log.e("LocationManager", "SecurityException in fetchLocation: ${e.message}")

@@ -10,17 +10,17 @@ import androidx.lifecycle.viewModelScope
 import app.api.FetchNearbyTask
 import app.api.FetchPoiTask
 import app.api.FetchSuggestTask
-import b5.b_2
-import com.google.android.gms.internal.measurement.m3_2
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.request.FutureTarget
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import app.graphics.ImageShapes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.api.ApiClient
-import o8.a_2
-import q5.c_2
-import td.n_2
+import retrofit2.HttpException
 import java.io.IOException
 import java.util.regex.Pattern
 
@@ -85,21 +85,20 @@ class POIViewModel() : ViewModel() {
                 val density = context.resources.displayMetrics.density
                 val service = ApiClient.getService()
 
-                val response = withContext(
-                    Dispatchers.IO,
-                    FetchNearbyTask(service, categoryFilter, cx, cy, sx, sy, id, page, density)
-                )
+                val response = withContext(Dispatchers.IO) {
+                    FetchNearbyTask(service, categoryFilter, cx, cy, sx, sy, id, page, density).fetch()
+                }
 
                 // A null response leaves every LiveData as it was.
                 if (response != null) {
-                    mapCenter.g(LatLng(cx, cy))
-                    mapSpan.g(LatLng(sx, sy))
-                    markers.g(response.results.markers)
-                    topics.g(response.results.topics)
-                    markersCount.g(response.total)
-                    curPage.g(response.results.cur_page)
-                    prevPage.g(response.results.prev_page)
-                    nextPage.g(response.results.next_page)
+                    mapCenter.postValue(LatLng(cx, cy))
+                    mapSpan.postValue(LatLng(sx, sy))
+                    markers.postValue(response.results.markers)
+                    topics.postValue(response.results.topics)
+                    markersCount.postValue(response.total)
+                    curPage.postValue(response.results.cur_page)
+                    prevPage.postValue(response.results.prev_page)
+                    nextPage.postValue(response.results.next_page)
                     // MultiPolygon coordinates nest polygons, then rings, then points. The flatMap
                     // makes every ring its own list, so holes become separate lists. Any other
                     // geometry type leaves geoJsonPolygons at its previous value.
@@ -114,7 +113,7 @@ class POIViewModel() : ViewModel() {
                                 }
                             }
 
-                            geoJsonPolygons.g(mapped)
+                            geoJsonPolygons.postValue(mapped)
                         }
                     }
 
@@ -126,14 +125,14 @@ class POIViewModel() : ViewModel() {
                     }
 
                     val boundingRegionValue = response.results.bounding_region
-                    boundingRegion.g(boundingRegionValue)
+                    boundingRegion.postValue(boundingRegionValue)
 
-                    this@POIViewModel.doUpdateRegion.g(doUpdateRegionValue)
+                    this@POIViewModel.doUpdateRegion.postValue(doUpdateRegionValue)
                 }
-            } catch (e: n_2) {
-                Log.e("POIViewModel", "Failed to fetch POIs: ${e.z}")
-                e.A?.a?.let { request ->
-                    Log.e("POIViewModel", "Request URL: ${request.z.b}")
+            } catch (e: HttpException) {
+                Log.e("POIViewModel", "Failed to fetch POIs: ${e.message()}")
+                e.response()?.raw()?.let { request ->
+                    Log.e("POIViewModel", "Request URL: ${request.request.url}")
                 }
             } catch (e: IOException) {
                 Log.e("POIViewModel", "Failed to fetch POIs: ${e.message}")
@@ -167,7 +166,7 @@ class POIViewModel() : ViewModel() {
         }
     }
 
-    suspend fun loadMarkerIcon(context: Context, imageUrl: String, size: Int): a_2 {
+    suspend fun loadMarkerIcon(context: Context, imageUrl: String, size: Int): BitmapDescriptor {
         // An empty URL returns the placeholder without starting a load.
         if (imageUrl.isEmpty()) {
             Log.e("POIViewModel", "Url is empty, cannot load icon")
@@ -176,17 +175,17 @@ class POIViewModel() : ViewModel() {
 
         // future.get() blocks until the bitmap is ready, hence the IO dispatcher.
         return withContext(Dispatchers.IO) {
-            var future: c_2<Bitmap>? = null
+            var future: FutureTarget<Bitmap>? = null
             try {
                 future = GlideApp.with(context)
                     .asBitmap()
                     .load(imageUrl)
-                    .format(b_2.PREFER_RGB_565)
+                    .format(DecodeFormat.PREFER_RGB_565)
                     .override(size, size)
                     .submit()
 
                 val scaledBitmap =
-                    m3_2.i(ImageShapes.createRoundedBitmap(future.get() as Bitmap, size / 2))
+                    BitmapDescriptorFactory.fromBitmap(ImageShapes.createRoundedBitmap(future.get() as Bitmap, size / 2))
                 scaledBitmap
             } catch (e: Exception) {
                 Log.e("POIViewModel", "Failed to load icon from URL: $imageUrl", e)
@@ -204,17 +203,17 @@ class POIViewModel() : ViewModel() {
         // selectPOI always runs, so id 0 clears the selection, but only a positive id raises
         // showPOI.
         if (id > 0) {
-            showPOI.g(true)
+            showPOI.postValue(true)
         }
     }
 
     fun selectPOI(id: Int) {
-        selectedPoiID.g(id)
+        selectedPoiID.postValue(id)
         val poi =
             if (id > 0)
                 markers.value?.find { it.id == id }
             else null
-        selectedPOI.g(poi)
+        selectedPOI.postValue(poi)
     }
 
     fun addTopic(topic: Topic) {
@@ -230,17 +229,17 @@ class POIViewModel() : ViewModel() {
                 val service = ApiClient.getService()
 
                 val response =
-                    withContext(Dispatchers.IO, FetchSuggestTask(service, query, offset))
+                    withContext(Dispatchers.IO) { FetchSuggestTask(service, query, offset).fetch() }
 
                 if (response != null) {
-                    suggests.g(response.results)
-                    suggestsTopics.g(response.topics)
-                    suggestsCount.g(response.total)
+                    suggests.postValue(response.results)
+                    suggestsTopics.postValue(response.topics)
+                    suggestsCount.postValue(response.total)
                 }
-            } catch (e: n_2) {
-                Log.e("POIViewModel", "Failed to fetch POI: ${e.z}")
-                e.A?.a?.let { request ->
-                    Log.e("POIViewModel", "Request URL: ${request.z.b}")
+            } catch (e: HttpException) {
+                Log.e("POIViewModel", "Failed to fetch POI: ${e.message()}")
+                e.response()?.raw()?.let { request ->
+                    Log.e("POIViewModel", "Request URL: ${request.request.url}")
                 }
             } catch (e: IOException) {
                 Log.e("POIViewModel", "Failed to fetch POIs: ${e.message}")
@@ -253,7 +252,7 @@ class POIViewModel() : ViewModel() {
             try {
                 val service = ApiClient.getService()
 
-                val response = withContext(Dispatchers.IO, FetchPoiTask(service, id))
+                val response = withContext(Dispatchers.IO) { FetchPoiTask(service, id).fetch() }
 
                 if (response != null) {
                     // The list is copied so markers receives a new list instead of the one it
@@ -269,14 +268,14 @@ class POIViewModel() : ViewModel() {
                             currentMarkers[index] = response
                             currentMarkers[index].fetched = true
 
-                            markers.g(currentMarkers)
+                            // Set at once (not posted), so that showPOI, which looks the POI up
+                            // in markers, finds the fetched entry.
+                            markers.value = currentMarkers
 
-                            // showPOI looks the POI up in markers, which now holds the fetched
-                            // entry.
                             if (doShow) {
                                 showPOI(id)
                             } else {
-                                selectedPOI.g(response)
+                                selectedPOI.postValue(response)
                             }
                         } else {
                             Log.e("POIViewModel", "Marker with id $id not found in the list")
@@ -287,10 +286,10 @@ class POIViewModel() : ViewModel() {
                 } else {
                     Log.e("POIViewModel", "Response is null")
                 }
-            } catch (e: n_2) {
-                Log.e("POIViewModel", "Failed to fetch POI: ${e.z}")
-                e.A?.a?.let { request ->
-                    Log.e("POIViewModel", "Request URL: ${request.z.b}")
+            } catch (e: HttpException) {
+                Log.e("POIViewModel", "Failed to fetch POI: ${e.message()}")
+                e.response()?.raw()?.let { request ->
+                    Log.e("POIViewModel", "Request URL: ${request.request.url}")
                 }
             } catch (e: IOException) {
                 Log.e("POIViewModel", "Failed to fetch POIs: ${e.message}")

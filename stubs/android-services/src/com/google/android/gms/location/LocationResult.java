@@ -1,0 +1,23 @@
+// Stand-in for Google Play services' LocationResult.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import java.util.List;
+
+public final class LocationResult {
+    private final List<Location> locations;
+
+    private LocationResult(List<Location> locations) {
+        this.locations = locations;
+    }
+
+    public static LocationResult create(List<Location> locations) {
+        return new LocationResult(locations);
+    }
+
+    /** Oldest first: the last entry is the newest fix. */
+    public List<Location> getLocations() {
+        return locations;
+    }
+}
