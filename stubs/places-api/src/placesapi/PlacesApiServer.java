@@ -195,14 +195,17 @@ public final class PlacesApiServer {
         if (selectedId > 0) {
             selected = pois.get(selectedId);
             if (selected == null) throw new HttpError(404, "no POI with id " + selectedId);
-            if (sx == 0 && sy == 0) { cx = lat(selected); cy = lon(selected); sx = 2; sy = 2; }
         }
+        // Without a span the search is "around": around the selected POI, else the centre, nearest first.
+        boolean around = sx == 0 && sy == 0;
+        if (around && selected != null) { cx = lat(selected); cy = lon(selected); }
+        double aroundLat = cx, aroundLon = cy;
         Set<String> categories = categories(p.getOrDefault("q", ""));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject poi : pois.values())
-            if (poi != selected && inBox(poi, cx, cy, sx, sy)
+            if (poi != selected && (around || inBox(poi, cx, cy, sx, sy))
                     && (categories.isEmpty() || slugs(poi).stream().anyMatch(categories::contains))) found.add(poi);
-        found.sort(BY_PRIORITY);
+        found.sort(around ? Comparator.comparingDouble(poi -> distance(poi, aroundLat, aroundLon)) : BY_PRIORITY);
         if (selected != null) found.add(0, selected);
 
         int total = found.size(), totalPage = (total + limit - 1) / limit;
@@ -227,7 +230,7 @@ public final class PlacesApiServer {
         r.addProperty("selected_name", selected == null ? "" : str(selected, "title"));
         r.addProperty("selected_lat", selected == null ? 0 : lat(selected));
         r.addProperty("selected_lon", selected == null ? 0 : lon(selected));
-        r.addProperty("sorted", "priority");
+        r.addProperty("sorted", around ? "distance" : "priority");
         JsonArray markers = new JsonArray();
         for (JsonObject poi : shown) markers.add(poiJson(poi, false, selectedId, categories));
         r.add("markers", markers);
@@ -416,6 +419,14 @@ public final class PlacesApiServer {
         if (!q.startsWith("category:")) throw new HttpError(400, "unsupported q (expected empty or category:slug,...): " + q);
         for (String s : q.substring("category:".length()).split(",")) if (!s.isBlank()) slugs.add(s.trim());
         return slugs;
+    }
+
+    /** Great-circle distance in kilometres. */
+    private static double distance(JsonObject poi, double latitude, double longitude) {
+        double p1 = Math.toRadians(latitude), p2 = Math.toRadians(lat(poi));
+        double dp = p2 - p1, dl = Math.toRadians(lon(poi) - longitude);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 12742 * Math.asin(Math.sqrt(a));
     }
 
     private static boolean inBox(JsonObject poi, double cx, double cy, double sx, double sy) {

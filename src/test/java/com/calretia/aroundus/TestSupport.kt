@@ -1,8 +1,17 @@
 package com.calretia.aroundus
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import placesapi.PlacesApiServer
+import java.time.Duration
 
 /** The places API stand-in, started once per test JVM. */
 val places: PlacesApiServer by lazy { PlacesApiServer.start() }
@@ -12,8 +21,8 @@ fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(5)
     }
 }
 
@@ -21,7 +30,40 @@ fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
 fun settle(ms: Long = 300) {
     val end = System.currentTimeMillis() + ms
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(5)
     }
+}
+
+/** The Compose roots of every window on screen (the activity's and its dialogs'). */
+fun composeRoots(): List<RootForTest> {
+    fun roots(v: View): List<RootForTest> = when (v) {
+        is RootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return WindowManagerGlobal.getInstance().viewRootNames.flatMap {
+        roots(WindowManagerGlobal.getInstance().getRootView(it))
+    }
+}
+
+/** Every semantics node on screen, unmerged. */
+fun semanticsNodes(): List<SemanticsNode> {
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    return composeRoots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
+
+/** The texts on screen, in tree order. */
+fun screenTexts(): List<String> =
+    semanticsNodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** Clicks the first clickable node that holds [text] or has it as content description, or is it. */
+fun clickOn(text: String) {
+    val nodes = semanticsNodes()
+    fun labels(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    fun holds(n: SemanticsNode): Boolean = text in labels(n) || n.children.any { holds(it) }
+    val node = nodes.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && holds(it) }
+        ?: error("no clickable '$text' in ${screenTexts()}")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
 }

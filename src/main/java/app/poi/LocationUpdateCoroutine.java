@@ -1,0 +1,54 @@
+package app.poi;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import com.google.maps.android.compose.MarkerState;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+/**
+ * One-shot coroutine that shows location through state as a new marker state.
+ */
+public final class LocationUpdateCoroutine extends SuspendLambda implements Function2 {
+    public final /* synthetic */ LatLng location;
+    public final /* synthetic */ MutableState state;
+
+    public LocationUpdateCoroutine(LatLng location, MutableState state, kotlin.coroutines.Continuation obj) {
+        super(2, obj);
+        this.location = location;
+        this.state = state;
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation create(Object completionObj, kotlin.coroutines.Continuation obj) {
+        LatLng location = this.location;
+        MutableState state = this.state;
+        return new LocationUpdateCoroutine(location, state, obj);
+    }
+
+    @Override
+    public final Object invoke(Object scopeObj, Object completionObj) {
+        // The body has no suspension point, so invoke runs it to completion before returning.
+        LocationUpdateCoroutine coroutine = (LocationUpdateCoroutine) create((kotlinx.coroutines.CoroutineScope) scopeObj, (kotlin.coroutines.Continuation) completionObj);
+        Unit result = Unit.INSTANCE;
+        coroutine.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resultObj) {
+        kotlin.ResultKt.throwOnFailure(resultObj);
+        LatLng location = this.location;
+        double lat = location.latitude;
+        // Only a position with both coordinates set is shown
+        if (lat != 0.0 && location.longitude != 0.0) {
+            // A point exactly on the equator or the prime meridian also counts as unset and leaves
+            // state unchanged.
+            this.state.setValue(new MarkerState(location));
+        }
+        return Unit.INSTANCE;
+    }
+
+}

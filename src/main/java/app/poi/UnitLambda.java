@@ -1,0 +1,23 @@
+package app.poi;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+/**
+ * Shared singleton callback for route polylines. It checks its argument and does nothing else.
+ */
+public final class UnitLambda extends Lambda implements Function1 {
+    public static final UnitLambda INSTANCE = new UnitLambda();
+
+    public UnitLambda() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        com.google.android.gms.maps.model.Polyline item = (com.google.android.gms.maps.model.Polyline) it;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui3;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.calretia.aroundus.MainActivity;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * choice 0 records acceptance. Choice 1 and every other value record refusal.
+ */
+public final class ConsentDialogListener implements DialogInterface.OnClickListener {
+
+  public final int choice;
+  public final MainActivity mainActivity;
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    String prefName;
+    MainActivity this$0;
+    SharedPreferences.Editor editor;
+    switch (this.choice) {
+      case 0:
+        prefName = "this$0";
+        this$0 = this.mainActivity;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, prefName);
+
+        // Mode 0 keeps the file private to the app. apply() updates the in-memory preferences at
+        // once and writes to disk in the background, so the stored choice is readable before the
+        // job below starts.
+        editor = this$0.getSharedPreferences(this$0.prefsName, 0).edit();
+        editor.putBoolean(this$0.consentKey, true);
+        editor.apply();
+        MainActivity.setAnalyticsConsent(true);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new ConsentAcceptedJob(this$0), 3, null);
+        break;
+      case 1:
+      default:
+        prefName = "this$0";
+        this$0 = this.mainActivity;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, prefName);
+
+        editor = this$0.getSharedPreferences(this$0.prefsName, 0).edit();
+        editor.putBoolean(this$0.consentKey, false);
+        editor.apply();
+        MainActivity.setAnalyticsConsent(false);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new ConsentDeclinedJob(this$0), 3, null);
+    }
+  }
+
+  public ConsentDialogListener(MainActivity activity, int choice) {
+    this.mainActivity = activity;
+    this.choice = choice;
+  }
+}

@@ -1,0 +1,50 @@
+package app.ui3;
+
+import com.calretia.aroundus.model.POIViewModel;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material.ModalBottomSheetValue;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+
+/**
+ * Coroutine body that turns off the view model's POI flag if the sheet is hidden.
+ */
+public final class HidePoiCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final ModalBottomSheetState repository;
+
+    public final POIViewModel viewModel;
+
+    public HidePoiCoroutine(ModalBottomSheetState repository, POIViewModel viewModel, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
+        this.repository = repository;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+        // Each start gets a new instance with the same repository and view model but the new
+        // completion.
+        return new HidePoiCoroutine(this.repository, this.viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((HidePoiCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
+        // Stop showing the POI once the sheet state is Hidden.
+        if (this.repository.getCurrentValue() == ModalBottomSheetValue.Hidden) {
+            // Any other sheet state leaves showPOI unchanged; the state is read once, when the
+            // body runs.
+            this.viewModel.getShowPOI().postValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui3;
+
+import androidx.compose.material.ModalBottomSheetState;
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+
+public final class LaunchWorkAction extends Lambda implements Function0 {
+    public final int variant;
+    public final ModalBottomSheetState repository;
+    public final CoroutineScope scope;
+
+    public LaunchWorkAction(int variant, ModalBottomSheetState repository, CoroutineScope scope) {
+        super(0);
+        this.variant = variant;
+        this.scope = scope;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both cases are the same; the variant only matters inside launchWork.
+        switch (this.variant) {
+            case 0:
+                launchWork();
+                return Unit.INSTANCE;
+            default:
+                launchWork();
+                return Unit.INSTANCE;
+        }
+    }
+
+    // Starts the matching sheet coroutine in the captured scope.
+    public final void launchWork() {
+        // Variant 0 launches ShowSheetCoroutine, every other value HideSheetCoroutine, both in the
+        // captured scope with the same repository.
+        switch (this.variant) {
+            case 0:
+                BuildersKt.launch$default(this.scope, null, null, new ShowSheetCoroutine(this.repository), 3, null);
+                return;
+            default:
+                BuildersKt.launch$default(this.scope, null, null, new HideSheetCoroutine(this.repository), 3, null);
+                return;
+        }
+    }
+}

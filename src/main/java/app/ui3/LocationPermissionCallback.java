@@ -1,0 +1,32 @@
+package app.ui3;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.calretia.aroundus.MainActivity;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+
+public final class LocationPermissionCallback implements ActivityResultCallback {
+    public final MainActivity activity;
+
+    public LocationPermissionCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        // Unboxing throws if the result is null.
+        boolean granted = (Boolean) result;
+        MainActivity mainActivity = this.activity;
+        if (granted) {
+            // On grant, the follow-up coroutine starts in the lifecycle scope of the
+            // activity.
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, null, new LocationPermissionGrantedCoroutine(mainActivity), 3, null);
+            return;
+        }
+        int initialState = MainActivity.INITIAL_STATE;
+        // A refusal only sets the refused flag; no new request starts here.
+        mainActivity.getLocationManager().isLocationPermissionRefused().postValue(Boolean.TRUE);
+    }
+}

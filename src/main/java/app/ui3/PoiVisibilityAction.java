@@ -1,0 +1,64 @@
+package app.ui3;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+
+/**
+ * Runs exactly one of the two callbacks, chosen from the current visibility flag and selected id.
+ */
+public final class PoiVisibilityAction extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final Function0 onPoiDeselected;
+    public final Function0 onPoiSelected;
+    public final State selectedPoiId;
+    public final State showPoi;
+
+    public PoiVisibilityAction(State showPoi, State selectedPoiId, Function0 onPoiSelected, Function0 onPoiDeselected, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
+        this.showPoi = showPoi;
+        this.selectedPoiId = selectedPoiId;
+        this.onPoiSelected = onPoiSelected;
+        this.onPoiDeselected = onPoiDeselected;
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+        return new PoiVisibilityAction(this.showPoi, this.selectedPoiId, this.onPoiSelected, this.onPoiDeselected, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((PoiVisibilityAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Function0 action;
+        kotlin.ResultKt.throwOnFailure(obj);
+        // A null flag fails at booleanValue, so no callback runs in that case.
+        Boolean bool = (Boolean) this.showPoi.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "showPOI.value");
+        if (bool.booleanValue()) {
+            Number num = (Number) this.selectedPoiId.getValue();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "selectedPOIid.value");
+            // Only a positive id counts as a selection: id 5 calls onPoiSelected, id 0 or -1 calls
+            // onPoiDeselected.
+            if (num.intValue() > 0) {
+                action = this.onPoiSelected;
+            } else {
+                action = this.onPoiDeselected;
+            }
+        } else {
+            // A hidden POI always deselects, whatever id is stored.
+            action = this.onPoiDeselected;
+        }
+        action.invoke();
+        return Unit.INSTANCE;
+    }
+}
