@@ -1,0 +1,41 @@
+package app.ui3;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActivityStoreProvider extends Lambda implements Function0 {
+    public final int variant;
+    public final ComponentActivity $this_viewModels;
+
+    public ActivityStoreProvider(ComponentActivity componentActivity, int variant) {
+        super(0);
+        this.variant = variant;
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Variant 0 supplies the default factory, any other value the activity's ViewModelStore;
+        // nothing is cached in this object.
+        switch (this.variant) {
+            case 0:
+                ComponentActivity activity = this.$this_viewModels;
+                // The activity creates its default factory on first use and caches it. Intent extras
+                // seed the saved state; an activity without an intent passes null extras.
+                // Later calls reuse the cached factory, so the extras read on the first call stay in
+                // effect.
+                ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                return factory;
+            default:
+                ViewModelStore store = this.$this_viewModels.getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                return store;
+        }
+    }
+}
