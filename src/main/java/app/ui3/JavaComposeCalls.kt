@@ -1,0 +1,101 @@
+// Call-throughs for the Java files of app.ui3 and app.poi: Compose functions whose JVM names are mangled
+// (inline-class parameters such as Color, Dp, TextUnit) and constructors that Java cannot call.
+@file:JvmName("JavaComposeCalls")
+
+package app.ui3
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+
+@Composable
+@JvmName("Text")
+fun TextFromJava(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontStyle: FontStyle? = null,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
+    softWrap: Boolean = true,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+    style: TextStyle = LocalTextStyle.current,
+) = Text(
+    text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
+)
+
+@Composable
+@JvmName("Icon")
+fun IconFromJava(
+    imageVector: ImageVector,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
+) = Icon(imageVector, contentDescription, modifier, tint)
+
+@JvmName("background")
+@JvmOverloads
+fun backgroundFromJava(modifier: Modifier, color: Color, shape: Shape = RectangleShape) = modifier.background(color, shape)
+
+@JvmName("size")
+fun sizeFromJava(modifier: Modifier, size: Dp) = modifier.size(size)
+
+/** ImageVector.Builder's constructor. */
+@JvmName("Builder")
+@JvmOverloads
+fun BuilderFromJava(
+    name: String = "",
+    defaultWidth: Dp,
+    defaultHeight: Dp,
+    viewportWidth: Float,
+    viewportHeight: Float,
+    tintColor: Color = Color.Unspecified,
+    tintBlendMode: BlendMode = BlendMode.SrcIn,
+    autoMirror: Boolean = false,
+) = ImageVector.Builder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror)
+
+@JvmName("SolidColor")
+fun SolidColorFromJava(value: Color) = SolidColor(value)
+
+@JvmName("getDefaultFillType")
+fun getDefaultFillTypeFromJava(): PathFillType = DefaultFillType
+
+/** ImageVector.Builder.addPath with the fill type and fill set, as a material icon's path is added. */
+@JvmName("addPath")
+fun addPathFromJava(builder: ImageVector.Builder, pathData: List<PathNode>, pathFillType: PathFillType, fill: Brush?) =
+    builder.addPath(pathData, pathFillType, fill = fill)
