@@ -1,4 +1,4 @@
-// Call-throughs for the Java files of app.ui3 and app.poi: Compose functions whose JVM names are mangled
+// Call-throughs for the Java files of app.ui3 and theme: Compose functions whose JVM names are mangled
 // (inline-class parameters such as Color, Dp, TextUnit) and constructors that Java cannot call.
 @file:JvmName("JavaComposeCalls")
 
@@ -6,11 +6,14 @@ package app.ui3
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Colors
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
+import androidx.compose.material.darkColors
+import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
@@ -25,7 +28,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontLoadingStrategy
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -74,6 +79,38 @@ fun backgroundFromJava(modifier: Modifier, color: Color, shape: Shape = Rectangl
 
 @JvmName("size")
 fun sizeFromJava(modifier: Modifier, size: Dp) = modifier.size(size)
+
+@JvmName("darkColors")
+fun darkColorsFromJava(
+    primary: Color, primaryVariant: Color, secondary: Color, secondaryVariant: Color, background: Color, surface: Color,
+    error: Color, onPrimary: Color, onSecondary: Color, onBackground: Color, onSurface: Color, onError: Color,
+): Colors = darkColors(
+    primary, primaryVariant, secondary, secondaryVariant, background, surface,
+    error, onPrimary, onSecondary, onBackground, onSurface, onError,
+)
+
+@JvmName("lightColors")
+fun lightColorsFromJava(
+    primary: Color, primaryVariant: Color, secondary: Color, secondaryVariant: Color, background: Color, surface: Color,
+    error: Color, onPrimary: Color, onSecondary: Color, onBackground: Color, onSurface: Color, onError: Color,
+): Colors = lightColors(
+    primary, primaryVariant, secondary, secondaryVariant, background, surface,
+    error, onPrimary, onSecondary, onBackground, onSurface, onError,
+)
+
+@JvmName("Font")
+@JvmOverloads
+fun FontFromJava(
+    resId: Int,
+    weight: FontWeight = FontWeight.Normal,
+    style: FontStyle = FontStyle.Normal,
+    loadingStrategy: FontLoadingStrategy = FontLoadingStrategy.Blocking,
+): Font = Font(resId, weight, style, loadingStrategy)
+
+/** TextStyle's constructor with the three values AppTypography sets; all else is the default. */
+@JvmName("TextStyle")
+fun TextStyleFromJava(fontSize: TextUnit, fontWeight: FontWeight?, fontFamily: FontFamily?) =
+    TextStyle(fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily)
 
 /** ImageVector.Builder's constructor. */
 @JvmName("Builder")

@@ -1,29 +1,31 @@
 package theme;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 public abstract class ThemeColors {
 
 	/**
 	 * Every literal exceeds Integer.MAX_VALUE, which is why they are written as long values before
-	 * being passed to a_2.c.
+	 * being passed to ColorKt.Color.
 	 */
 	public static final long amberColor =
-	androidx.compose.ui.graphics.a_2.c(4278232575L);
+	ColorKt.Color(4278232575L);
 
 	public static final long tealColor =
-	androidx.compose.ui.graphics.a_2.c(4279132847L);
+	ColorKt.Color(4279132847L);
 
 	public static final long indigoColor =
-	androidx.compose.ui.graphics.a_2.c(4284045657L);
+	ColorKt.Color(4284045657L);
 
 	public static final long redColor =
-	androidx.compose.ui.graphics.a_2.c(4286611584L);
+	ColorKt.Color(4286611584L);
 
 	public static final long whiteColor =
-	androidx.compose.ui.graphics.a_2.c(4294967295L);
+	ColorKt.Color(4294967295L);
 
 	public static final long lavenderColor =
-	androidx.compose.ui.graphics.a_2.c(4291173493L);
+	ColorKt.Color(4291173493L);
 
 	public static final long pearlColor =
-	androidx.compose.ui.graphics.a_2.c(4294441466L);
+	ColorKt.Color(4294441466L);
 }

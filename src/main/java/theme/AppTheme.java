@@ -3,35 +3,30 @@ package theme;
 import android.content.res.Configuration;
 import android.view.View;
 
-import androidx.compose.ui.platform.m0_2;
+import androidx.compose.material.Colors;
+import androidx.compose.material.MaterialThemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import checks.Checks;
+import app.ui3.JavaComposeCalls;
 
-import composition.ComposerHandle;
-import composition.ComposerState;
-import composition.LocalKey;
-import composition.RestartScope;
-
-import effects.Effects;
-
-import functions.TwoArgFunction;
-
-import styles.ColorPalette;
-import styles.ColorPalettes;
-
-import theming.ThemeProvider;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppTheme {
 
-	public static final ColorPalette darkScheme, lightScheme;
+	public static final Colors darkScheme, lightScheme;
 
-	public static final void ThemeContent(boolean darkTheme, TwoArgFunction content,
-	ComposerHandle interfaceInstance, final int flags0, final int flags1) {
-		Checks.notNullParameter("content", content);
-		ComposerState composer;
+	public static final void ThemeContent(boolean darkTheme, Function2 content,
+	Composer interfaceInstance, final int flags0, final int flags1) {
+		Intrinsics.checkNotNullParameter(content, "content");
+		Composer composer;
 		int i1;
 
-		composer = (ComposerState) interfaceInstance;
+		composer = interfaceInstance;
 		composer.startRestartGroup(-1022787850);
 
 		i1 = flags1 & 1;
@@ -52,14 +47,14 @@ public abstract class AppTheme {
 
 		// Mask 0x5b keeps bits 0, 1, 3, 4 and 6. A result of 18 means both parameters reported
 		// unchanged (2 and 16) with bit 0 clear, so the body may be skipped.
-		if ((flags2 & 0x5b) == 18 && composer.isSkipping()) {
+		if ((flags2 & 0x5b) == 18 && composer.getSkipping()) {
 			composer.skipToGroupEnd();
 		} else {
 			composer.startDefaults();
-			if ((flags0 & 1) == 0 || composer.isDefaultsInvalid()) {
+			if ((flags0 & 1) == 0 || composer.getDefaultsInvalid()) {
 				if (i1 != 0) {
 					// uiMode & 48 is the night-mode field; 32 means night mode is on.
-					darkTheme = (((Configuration) composer.consume(m0_2.a)).uiMode & 48) == 32;
+					darkTheme = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
 					// darkTheme came from the configuration rather than the caller, so its change
 					// bits are cleared.
 					flags2 = flags2 & ~14;
@@ -72,23 +67,23 @@ public abstract class AppTheme {
 
 			composer.endDefaults();
 
-			ColorPalette colorScheme;
+			Colors colorScheme;
 			if (darkTheme)
 				colorScheme = AppTheme.darkScheme;
 			else
 				colorScheme = AppTheme.lightScheme;
 
-			View view = (View) composer.consume(m0_2.f);
+			View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
 
 			composer.startReplaceableGroup(375806370);
 			// The system bar effect is skipped in edit mode, where the view is a layout preview.
 			if (!view.isInEditMode())
-				Effects.sideEffect(new SystemBarEffect(view, darkTheme), composer);
-			composer.endGroup(false);
+				EffectsKt.SideEffect(new SystemBarEffect(view, darkTheme), composer, 0);
+			composer.endReplaceableGroup();
 
-			// Content's change bits 4 to 6 move to bits 10 to 12 for ThemeProvider; for example,
+			// Content's change bits 4 to 6 move to bits 10 to 12 for MaterialTheme; for example,
 			// 32 becomes 2048.
-			ThemeProvider.provide(colorScheme,
+			MaterialThemeKt.MaterialTheme(colorScheme,
 			AppTypography.typographyStyles,
 			null,
 			content, composer,
@@ -96,7 +91,7 @@ public abstract class AppTheme {
 			4);
 		}
 
-		RestartScope update0 = composer.endRestartGroup();
+		ScopeUpdateScope update0 = composer.endRestartGroup();
 		if (update0 != null)
 			update0.updateScope(new ThemeContentLambda(darkTheme, content, flags0, flags1));
 	}
@@ -109,20 +104,18 @@ public abstract class AppTheme {
 		long pearlColor = ThemeColors.pearlColor;
 		long whiteColor = ThemeColors.whiteColor;
 		long lavenderColor = ThemeColors.lavenderColor;
-		LocalKey localPalette = ColorPalettes.localPalette;
 
-		darkScheme = new ColorPalette
-		(amberColor, androidx.compose.ui.graphics.a_2.c(4281794739L),
+		darkScheme = JavaComposeCalls.darkColors
+		(amberColor, ColorKt.Color(4281794739L),
 		tealColor, tealColor,
 		pearlColor, whiteColor,
 		lavenderColor, indigoColor, redColor,
 		indigoColor, redColor,
-		indigoColor,
-		false);
+		indigoColor);
 
-		lightScheme = ColorPalettes.lightPalette(amberColor, tealColor, pearlColor,
+		lightScheme = JavaComposeCalls.lightColors(amberColor, ColorKt.Color(4281794739L), tealColor, ColorKt.Color(4278290310L), pearlColor,
 		whiteColor, lavenderColor,
 		indigoColor, redColor, indigoColor,
-		redColor, indigoColor, 10);
+		redColor, indigoColor);
 	}
 }
