@@ -140,7 +140,9 @@ fun PoiScreen() {
 private fun openDirections(context: Context, poi: POI) =
     startView(context, "geo:${poi.coord.lat},${poi.coord.lon}?q=${poi.coord.lat},${poi.coord.lon}(${Uri.encode(poi.title)})")
 
-private fun openInBrowser(context: Context, poi: POI) = startView(context, poi.absolute_url ?: poi.url ?: return)
+private fun openInBrowser(context: Context, poi: POI) {
+    startView(context, poi.absolute_url ?: poi.url ?: return)
+}
 
 private fun share(context: Context, poi: POI) {
     val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, poi.absolute_url)

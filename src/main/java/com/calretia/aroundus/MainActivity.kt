@@ -17,6 +17,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -148,8 +149,9 @@ class MainActivity : AppCompatActivity() {
         // Registration has to happen in onCreate, before the activity is started, and before
         // anything that calls requestLocationIfReady, which launches this lateinit launcher.
         // On refusal, MapOverlayContent turns the refused flag into a single toast and clears it.
+        @Suppress("UNCHECKED_CAST")
         locationPermissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission(), LocationPermissionCallback(this)
+            ActivityResultContracts.RequestPermission(), LocationPermissionCallback(this) as ActivityResultCallback<Boolean>
         )
 
         if (ApiClient.instance == null) {
