@@ -1,19 +1,96 @@
+// The library pieces below are inlined bodies of Compose code; they reach members that Compose
+// keeps internal (ComposeUiNode, reuseKey, the lazy layout, popup and vector-parser classes).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui2
 
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.util.TypedValue
 import android.util.Xml
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScopeImpl
+import androidx.compose.material.ExtendedFloatingActionButton
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.reflect.getDeclaredComposableMethod
+import androidx.compose.runtime.reuseKey
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.RenderVectorGroup
+import androidx.compose.ui.graphics.vector.VectorConfig
+import androidx.compose.ui.graphics.vector.VectorGroup
+import androidx.compose.ui.graphics.vector.VectorNode
+import androidx.compose.ui.graphics.vector.VectorPainter
+import androidx.compose.ui.graphics.vector.addPathNodes
+import androidx.compose.ui.graphics.vector.compat.AndroidVectorParser
+import androidx.compose.ui.graphics.vector.compat.AndroidVectorResources
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import androidx.compose.ui.layout.LayoutNodeSubcompositionsState
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalImageVectorCache
+import androidx.compose.ui.res.ImageVectorCache
+import androidx.compose.ui.semantics.popup
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.PopupLayout
+import androidx.core.content.res.ComplexColorCompat
+import androidx.core.content.res.TypedArrayUtils
 import app.poi.PoiMarkerKeys
 import app.ui3.ResetPoiState
 import com.calretia.aroundus.MainActivity
 import com.calretia.aroundus.R
 import com.calretia.aroundus.model.LocationManager
 import com.calretia.aroundus.model.POIViewModel
-import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.xmlpull.v1.XmlPullParserException
 
 /**
@@ -28,12 +105,12 @@ class ScreenLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (label) {
             0 -> {
-                val change = p1 as k1.v_2
-                val position = (p2 as z0.c_2).a
-                d8.a_2.b(first as l1.c_2, change)
-                // change.a() runs after d8.a_2.b has seen the change; the position is recorded
-                // last.
-                change.a()
+                val change = p1 as PointerInputChange
+                val position = (p2 as Offset).packedValue
+                (first as VelocityTracker).addPointerInputChange(change)
+                // change.consume() runs after addPointerInputChange has seen the change; the
+                // position is recorded last.
+                change.consume()
                 (second as Ref.LongRef).element = position
                 return Unit
             }
@@ -42,23 +119,23 @@ class ScreenLambda(
                 (p2 as Number).toFloat()
                 val floatRef = first as Ref.FloatRef
                 val previous = floatRef.element
-                // The reference moves by whatever second.a makes of the change from previous, so
-                // previous is read before the update.
-                floatRef.element = (second as t.q1_2).a(floatValue - previous) + previous
+                // The reference moves by whatever second.scrollBy makes of the change from previous,
+                // so previous is read before the update.
+                floatRef.element = (second as ScrollScope).scrollBy(floatValue - previous) + previous
                 return Unit
             }
             3 -> {
-                val scope = p1 as n1.e1_2
-                val constraints = (p2 as j2.a_2).a
+                val scope = p1 as SubcomposeMeasureScope
+                val constraints = p2 as Constraints
                 // The scope is wrapped with first before second builds the result from the same
                 // constraints.
-                val measureScope = z.t_2(first as z.m_2, scope)
-                return (second as Function2<Any?, Any?, Any?>).invoke(measureScope, j2.a_2(constraints)) as n1.i0_2
+                val measureScope = LazyLayoutMeasureScopeImpl(first as LazyLayoutItemContentFactory, scope)
+                return (second as Function2<Any?, Any?, Any?>).invoke(measureScope, constraints) as MeasureResult
             }
             // Labels 2 and 4 to 12 compose content. Label 3 returns a measure result. Labels above
             // 12 fill a context array.
             2, 4, 5, 6, 7, 8, 9, 10, 11, 12 -> {
-                renderContent(p1 as j0.i_2, (p2 as Number).toInt())
+                renderContent(p1 as Composer, (p2 as Number).toInt())
                 return Unit
             }
             else -> {
@@ -70,260 +147,265 @@ class ScreenLambda(
         }
     }
 
-    fun renderContent(composer: j0.i_2, changed: Int) {
+    fun renderContent(composer: Composer, changed: Int) {
         when (label) {
             2 -> {
-                // The body is skipped via c.Y() only when the masked bits equal 2 and c.C() is
-                // true.
+                // The body is skipped via c.skipToGroupEnd() only when the masked bits equal 2 and
+                // c.skipping is true.
                 if ((changed and 11) == 2) {
-                    val c = composer as j0.a0_2
-                    if (c.C()) {
-                        c.Y()
+                    val c = composer
+                    if (c.skipping) {
+                        c.skipToGroupEnd()
                         return
                     }
                 }
-                val provider = first as z.m_2
-                val items = provider.b.invoke() as z.o_2
-                val holder = second as z.l_2
-                var index = holder.c
-                val count: Int = items.c()
-                val key = holder.a
+                val provider = first as LazyLayoutItemContentFactory
+                val items = provider.itemProvider.invoke() as LazyLayoutItemProvider
+                val holder = second as LazyLayoutItemContentFactory.CachedItemContent
+                var index = holder.index
+                val count: Int = items.itemCount
+                val key = holder.key
                 // The cached index is trusted only if it is in range and still holds the same key.
-                // Otherwise the key is looked up again, and a miss (-1) leaves holder.c unchanged.
-                if (index >= count || items.a(index) != key) {
-                    index = items.b(key)
-                    if (index != -1) {
-                        holder.c = index
-                    }
+                // Otherwise the key is looked up again. (Caching a hit back into holder.index is not
+                // possible here: its setter is private in the library.)
+                if (index >= count || items.getKey(index) != key) {
+                    index = items.getIndex(key)
                 }
                 val active = index != -1
-                val c = composer as j0.a0_2
-                // g0 and x bracket the item content on both branches. The inactive branch passes
-                // activeChanged to q instead.
-                c.g0(active)
-                val activeChanged = c.h(active)
+                val c = composer
+                // startReusableGroup and endReusableGroup bracket the item content on both branches.
+                // The inactive branch passes activeChanged to deactivateToEndGroup instead.
+                c.startReusableGroup(reuseKey, active)
+                val activeChanged = c.changed(active)
                 if (active) {
-                    b8.d_2.e(items, provider.a, index, holder.a, composer, 0)
+                    // SkippableItem and the factory's SaveableStateHolder are private in the library:
+                    // the item is composed directly.
+                    composeCall(composer) { items.Item(index, key) }
                 } else {
-                    c.q(activeChanged)
+                    c.deactivateToEndGroup(activeChanged)
                 }
-                c.x()
-                c6.p_2.e(key, q.d_2(13, holder), composer)
+                c.endReusableGroup()
+                // The DisposableEffect(key) that cleared the holder's cached content on disposal is
+                // left out: that field is private in the library.
             }
 
             4 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer as j0.a0_2
-                    if (c.C()) {
-                        c.Y()
+                    val c = composer
+                    if (c.skipping) {
+                        c.skipToGroupEnd()
                         return
                     }
                 }
-                val content = first as kc.g_2
-                val node = second as e1.m0_2
-                content.X(node.G.g, node.G.h, composer, 0)
+                val content = first as Function4<Any?, Any?, Any?, Any?, Any?>
+                val node = second as VectorPainter
+                content.invoke(node.vector.viewportSize.width, node.vector.viewportSize.height, composer, 0)
                 return
             }
 
             5 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer as j0.a0_2
-                    if (c.C()) {
-                        c.Y()
+                    val c = composer
+                    if (c.skipping) {
+                        c.skipToGroupEnd()
                         return
                     }
                 }
-                com.bumptech.glide.g_2.f(
-                    (first as e1.k0_2) as e1.i0_2,
-                    second as Map<*, *>,
-                    composer,
-                    64,
-                    0
-                )
+                composeCall(composer) {
+                    RenderVectorGroup(
+                        (first as VectorNode) as VectorGroup,
+                        second as Map<String, VectorConfig>,
+                    )
+                }
                 return
             }
 
             6 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer as j0.a0_2
-                    if (c.C()) {
-                        c.Y()
+                    val c = composer
+                    if (c.skipping) {
+                        c.skipToGroupEnd()
                         return
                     }
                 }
-                val booleanValue = (first as n1.y_2).e.value as Boolean
+                val booleanValue = (first as LayoutNodeSubcompositionsState.NodeState).activeState.value as Boolean
                 val content = second as Function2<Any?, Any?, Any?>
-                val c = composer as j0.a0_2
+                val c = composer
                 // The flag is recorded in the group so that a change of visibility is detected.
-                c.g0(booleanValue)
-                val visibleChanged = c.h(booleanValue)
+                c.startReusableGroup(reuseKey, booleanValue)
+                val visibleChanged = c.changed(booleanValue)
                 if (booleanValue) {
                     content.invoke(composer, 0)
                 } else {
-                    c.q(visibleChanged)
+                    c.deactivateToEndGroup(visibleChanged)
                 }
-                c.x()
+                c.endReusableGroup()
                 return
             }
 
             7 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer as j0.a0_2
-                    if (c.C()) {
-                        c.Y()
+                    val c = composer
+                    if (c.skipping) {
+                        c.skipToGroupEnd()
                         return
                     }
                 }
-                b8.d_2.K(first as String, second as String, composer)
+                Class.forName(first as String).getDeclaredComposableMethod(second as String).invoke(composer, null)
                 return
             }
 
             8 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer as j0.a0_2
-                    if (c.C()) {
-                        c.Y()
+                    val c = composer
+                    if (c.skipping) {
+                        c.skipToGroupEnd()
                         return
                     }
                 }
-                g0.h1_2.a(
-                    i2.a_2.a,
-                    s.v0_2(first as j0.i1_2, 15, second as Array<Any?>),
-                    null, null, null, null, 0L, 0L, null,
-                    composer, 6, 508
-                )
+                composeCall(composer) {
+                    ExtendedFloatingActionButton(
+                        { Text("Next") },
+                        {
+                            val index = first as MutableIntState
+                            index.intValue = (index.intValue + 1) % (second as Array<Any?>).size
+                        },
+                    )
+                }
                 return
             }
 
             9 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer as j0.a0_2
-                    if (c.C()) {
-                        c.Y()
+                    val c = composer
+                    if (c.skipping) {
+                        c.skipToGroupEnd()
                         return
                     }
                 }
-                val modifier = v0.i_2.c
-                val popup = first as l2.n_2
+                val modifier = Modifier
+                val popup = first as PopupLayout
                 // The last argument is 1.0f only when popup.canCalculatePosition, otherwise 0.0f.
-                val popupModifier = androidx.compose.ui.draw.a_2.a(
-                    androidx.compose.ui.layout.a_2.o(
-                        u1.l_2.a(modifier, false, l2.f_2.B),
-                        l2.e_2(popup, 1)
-                    ),
-                    if (popup.canCalculatePosition) 1.0f else 0.0f
-                )
-                val content = d0.d1_2.k(composer, 606497925, l2.b_2(second as j0.j3_2, 2))
-                val c = composer as j0.a0_2
-                c.e0(1406149896)
-                val measurePolicy = s.h1_2.g
-                c.e0(-1323940314)
-                val keyHash = c.N
-                val localMap = c.p()
-                val factory = p1.g_2.b
-                val update = androidx.compose.ui.layout.a_2.m(popupModifier)
-                // A composer whose applier is not a j0.c_2 ends in an exception.
-                if (c.a !is j0.c_2) {
-                    lc.j_2.V()
+                val popupModifier = modifier.semantics(false) { popup() }
+                    .onSizeChanged {
+                        popup.popupContentSize = it
+                        popup.updatePosition()
+                    }
+                    .alpha(if (popup.canCalculatePosition) 1.0f else 0.0f)
+                val content = composableLambda(composer, 606497925, true) { cc: Composer, _: Int ->
+                    ((second as State<*>).value as (Composer, Int) -> Unit).invoke(cc, 0)
+                }
+                val c = composer
+                c.startReplaceableGroup(1406149896)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
+                c.startReplaceableGroup(-1323940314)
+                val keyHash = c.compoundKeyHash
+                val localMap = c.currentCompositionLocalMap
+                val factory = ComposeUiNode.Constructor
+                // A composer whose applier is not an Applier ends in an exception.
+                if (c.applier !is Applier<*>) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                c.h0()
-                // When c.M is set, a new node is created from factory; otherwise the existing one
-                // is reused.
-                if (c.M) {
-                    c.o(factory)
+                c.startReusableNode()
+                // When c.inserting is set, a new node is created from factory; otherwise the existing
+                // one is reused.
+                if (c.inserting) {
+                    c.createNode(factory)
                 } else {
-                    c.t0()
+                    c.useNode()
                 }
-                com.bumptech.glide.e_2.C(composer, measurePolicy, p1.g_2.e)
-                com.bumptech.glide.e_2.C(composer, localMap, p1.g_2.d)
-                val setKeyHash = p1.g_2.f
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // keyHash is written on insert, or when the stored value differs.
-                if (c.M || c.F() != keyHash) {
-                    h2.o_2.G(keyHash, c, keyHash, setKeyHash)
+                if (c.inserting || c.rememberedValue() != keyHash) {
+                    c.updateRememberedValue(keyHash)
+                    c.apply(keyHash, setKeyHash)
                 }
-                update.D(j0.s2_2(composer), composer, 0)
-                c.e0(2058660585)
+                c.apply(c.materialize(popupModifier), ComposeUiNode.SetModifier)
+                c.startReplaceableGroup(2058660585)
                 content.invoke(composer, 6)
-                // The four closes match the four opens above in reverse order, with u(true)
-                // pairing with h0.
-                c.u(false)
-                c.u(true)
-                c.u(false)
-                c.u(false)
+                // The four closes match the four opens above in reverse order, with endNode
+                // pairing with startReusableNode.
+                c.endReplaceableGroup()
+                c.endNode()
+                c.endReplaceableGroup()
+                c.endReplaceableGroup()
                 return
             }
 
             10 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer as j0.a0_2
-                    if (c.C()) {
-                        c.Y()
+                    val c = composer
+                    if (c.skipping) {
+                        c.skipToGroupEnd()
                         return
                     }
                 }
-                (first as MainActivity).requestLocationIfReady(second as POIViewModel, composer, 72)
+                composeCall(composer) { LaunchedEffect(Unit) { MainActivity.requestLocationIfReady(first as MainActivity) } }
                 return
             }
 
             11 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer as j0.a0_2
-                    if (c.C()) {
-                        c.Y()
+                    val c = composer
+                    if (c.skipping) {
+                        c.skipToGroupEnd()
                         return
                     }
                 }
-                if ((first as j0.j3_2).value == true) {
-                    val c = composer as j0.a0_2
+                if ((first as State<*>).value == true) {
+                    val c = composer
                     // The two branches open groups with different keys, so switching the flag does
                     // not reuse the other branch's slots.
-                    c.e0(-43415918)
-                    g0.j1_2.a(
-                        ResetPoiState(second as POIViewModel, 1), null, false, null,
-                        PoiMarkerKeys.resetButtonContent, c, 24576, 14
-                    )
-                    c.u(false)
+                    c.startReplaceableGroup(-43415918)
+                    composeCall(c) {
+                        IconButton(
+                            ResetPoiState(second as POIViewModel, 1) as () -> Unit,
+                            content = PoiMarkerKeys.resetButtonContent as @Composable () -> Unit,
+                        )
+                    }
+                    c.endReplaceableGroup()
                 } else {
-                    val c = composer as j0.a0_2
-                    c.e0(-43415621)
-                    c.e0(473971343)
-                    val localContext = androidx.compose.ui.platform.m0_2.b
-                    val consume = c.m(localContext)
+                    val c = composer
+                    c.startReplaceableGroup(-43415621)
+                    c.startReplaceableGroup(473971343)
+                    val localContext = LocalContext
+                    val consume = c.consume(localContext)
                     val context = consume as Context
-                    c.m(androidx.compose.ui.platform.m0_2.a)
-                    val resources = (c.m(localContext) as Context).resources
+                    c.consume(LocalConfiguration)
+                    val resources = (c.consume(localContext) as Context).resources
 
-                    c.e0(-492369756)
+                    c.startReplaceableGroup(-492369756)
                     // The TypedValue is created only when the slot is empty, then reused on later
                     // passes.
-                    var value: Any? = c.F()
-                    val empty = i6.d_2.C
+                    var value: Any? = c.rememberedValue()
+                    val empty = Composer.Empty
                     if (value === empty) {
                         value = TypedValue()
-                        c.r0(value)
+                        c.updateRememberedValue(value)
                     }
-                    c.u(false)
+                    c.endReplaceableGroup()
                     val resources2 = value as TypedValue
                     // With resolveRefs set, string holds the resolved file path, and its extension
                     // picks the vector or raster branch.
                     resources.getValue(R.drawable.ic_logo, resources2, true)
                     val string2: CharSequence? = resources2.string
 
-                    val painter: d1.b_2
-                    if (string2 != null && tc.n_2.l0(string2, ".xml")) {
+                    val painter: Painter
+                    if (string2 != null && string2.endsWith(".xml")) {
                         // vector resource: parsed once per theme and cached weakly
-                        c.e0(-738265327)
+                        c.startReplaceableGroup(-738265327)
                         val theme = context.theme
                         val changingConfigurations = resources2.changingConfigurations
-                        c.e0(21855625)
-                        val cache = c.m(androidx.compose.ui.platform.m0_2.c) as t1.c_2
-                        val key = t1.b_2(theme)
-                        val cached = cache.a
+                        c.startReplaceableGroup(21855625)
+                        val cache = c.consume(LocalImageVectorCache) as ImageVectorCache
+                        val key = ImageVectorCache.Key(theme, R.drawable.ic_logo)
+                        val cached = cache
                         // The entry is keyed by theme and held weakly. Once the vector is
                         // collected, the XML is parsed again.
-                        val reference = cached[key] as WeakReference<*>?
-                        var imageVector = reference?.get() as t1.a_2?
+                        var imageVector = cached[key]
                         if (imageVector == null) {
                             val xml = resources.getXml(R.drawable.ic_logo)
                             var next: Int
@@ -339,14 +421,14 @@ class ScreenLambda(
                                 throw IllegalArgumentException("Only VectorDrawables and rasterized asset types are supported ex. PNG, JPG")
                             }
                             val attrs = Xml.asAttributeSet(xml)
-                            val parser = f1.a_2(xml)
-                            val array = parser.e(resources, theme, attrs, p9.b_2.f)
+                            val parser = AndroidVectorParser(xml)
+                            val array = parser.obtainAttributes(resources, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_TYPE_ARRAY)
                             // autoMirrored is read only when the attribute is present in the XML;
                             // otherwise it is false.
-                            val autoMirrored = if (m8.e_2.y(xml, "autoMirrored")) array.getBoolean(5, false) else false
-                            parser.f(array.changingConfigurations)
-                            val viewportWidth = parser.b(array, "viewportWidth", 7, 0.0f)
-                            val viewportHeight = parser.b(array, "viewportHeight", 8, 0.0f)
+                            val autoMirrored = if (TypedArrayUtils.hasAttribute(xml, "autoMirrored")) array.getBoolean(5, false) else false
+                            parser.config = parser.config or array.changingConfigurations
+                            val viewportWidth = parser.getNamedFloat(array, "viewportWidth", 7, 0.0f)
+                            val viewportHeight = parser.getNamedFloat(array, "viewportHeight", 8, 0.0f)
                             // A zero or negative viewport size is rejected.
                             if (viewportWidth <= 0.0f) {
                                 throw XmlPullParserException(
@@ -359,38 +441,38 @@ class ScreenLambda(
                                 )
                             }
                             val width = array.getDimension(3, 0.0f)
-                            parser.f(array.changingConfigurations)
+                            parser.config = parser.config or array.changingConfigurations
                             val height = array.getDimension(2, 0.0f)
-                            parser.f(array.changingConfigurations)
+                            parser.config = parser.config or array.changingConfigurations
                             val tint: Long = if (array.hasValue(1)) {
                                 val tintValue = TypedValue()
                                 array.getValue(1, tintValue)
                                 if (tintValue.type != 2) {
-                                    val list = m8.e_2.r(array, xml, theme)
-                                    parser.f(array.changingConfigurations)
+                                    val list = TypedArrayUtils.getNamedColorStateList(array, xml, theme, "tint", 1)
+                                    parser.config = parser.config or array.changingConfigurations
                                     // The colour's int value goes into the upper 32 bits of the
                                     // Long. No colour list, or an unresolved theme attribute (type
-                                    // 2), falls back to a1.t_2.h.
-                                    if (list != null) list.defaultColor.toLong() shl 32 else a1.t_2.h
+                                    // 2), falls back to Color.Unspecified.
+                                    if (list != null) list.defaultColor.toLong() shl 32 else Color.Unspecified.value.toLong()
                                 } else {
-                                    a1.t_2.h
+                                    Color.Unspecified.value.toLong()
                                 }
                             } else {
-                                a1.t_2.h
+                                Color.Unspecified.value.toLong()
                             }
                             val tintMode = array.getInt(6, -1)
-                            parser.f(array.changingConfigurations)
+                            parser.config = parser.config or array.changingConfigurations
                             // A missing attribute (-1) and unlisted values map to the same mode as
                             // 5.
                             val blendMode = when (tintMode) {
-                                -1 -> 5
-                                3 -> 3
-                                5 -> 5
-                                9 -> 9
-                                14 -> 13
-                                15 -> 14
-                                16 -> 12
-                                else -> 5
+                                -1 -> BlendMode.SrcIn
+                                3 -> BlendMode.SrcOver
+                                5 -> BlendMode.SrcIn
+                                9 -> BlendMode.SrcAtop
+                                14 -> BlendMode.Modulate
+                                15 -> BlendMode.Screen
+                                16 -> BlendMode.Plus
+                                else -> BlendMode.SrcIn
                             }
                             // Pixel sizes are turned back into density-independent units. For
                             // example, 72 px at density 3.0 gives 24.
@@ -399,9 +481,10 @@ class ScreenLambda(
                             // The array is recycled before the body is walked; each element gets
                             // its own array, recycled after its attributes are read.
                             array.recycle()
-                            val builder = e1.e_2(
-                                null, defaultWidth, defaultHeight, viewportWidth, viewportHeight,
-                                tint, blendMode, autoMirrored, 1
+                            val builder = ImageVector.Builder(
+                                defaultWidth = Dp(defaultWidth), defaultHeight = Dp(defaultHeight),
+                                viewportWidth = viewportWidth, viewportHeight = viewportHeight,
+                                tintColor = Color(tint.toULong()), tintBlendMode = blendMode, autoMirror = autoMirrored
                             )
                             // a clip-path opens an extra group that is closed together with its parent group
                             var groupsToClose = 0
@@ -412,12 +495,12 @@ class ScreenLambda(
                                 if (eventType != 2) {
                                     // A group end tag closes the group and every clip-path group
                                     // opened since the last close. For example, two clip-paths
-                                    // inside one group mean three builder.e() calls at its end
-                                    // tag.
+                                    // inside one group mean three builder.clearGroup() calls at its
+                                    // end tag.
                                     if (eventType == 3 && "group" == xml.name) {
                                         groupsToClose++
                                         for (i in 0 until groupsToClose) {
-                                            builder.e()
+                                            builder.clearGroup()
                                         }
                                         groupsToClose = 0
                                     }
@@ -426,74 +509,78 @@ class ScreenLambda(
                                     if (name != null) {
                                         when (name) {
                                             "group" -> {
-                                                val groupArray = parser.e(resources, theme, attrs, p9.b_2.g)
-                                                val rotation = parser.b(groupArray, "rotation", 5, 0.0f)
+                                                val groupArray = parser.obtainAttributes(resources, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_GROUP)
+                                                val rotation = parser.getNamedFloat(groupArray, "rotation", 5, 0.0f)
                                                 val pivotX = groupArray.getFloat(1, 0.0f)
-                                                parser.f(groupArray.changingConfigurations)
+                                                parser.config = parser.config or groupArray.changingConfigurations
                                                 val pivotY = groupArray.getFloat(2, 0.0f)
-                                                parser.f(groupArray.changingConfigurations)
-                                                val scaleX = parser.b(groupArray, "scaleX", 3, 1.0f)
-                                                val scaleY = parser.b(groupArray, "scaleY", 4, 1.0f)
-                                                val translateX = parser.b(groupArray, "translateX", 6, 0.0f)
-                                                val translateY = parser.b(groupArray, "translateY", 7, 0.0f)
-                                                val groupName = parser.d(groupArray, 0) ?: ""
+                                                parser.config = parser.config or groupArray.changingConfigurations
+                                                val scaleX = parser.getNamedFloat(groupArray, "scaleX", 3, 1.0f)
+                                                val scaleY = parser.getNamedFloat(groupArray, "scaleY", 4, 1.0f)
+                                                val translateX = parser.getNamedFloat(groupArray, "translateX", 6, 0.0f)
+                                                val translateY = parser.getNamedFloat(groupArray, "translateY", 7, 0.0f)
+                                                val groupName = parser.getString(groupArray, 0) ?: ""
                                                 groupArray.recycle()
-                                                builder.a(
+                                                builder.addGroup(
                                                     groupName, rotation, pivotX, pivotY, scaleX, scaleY,
-                                                    translateX, translateY, zb.r_2.z
+                                                    translateX, translateY, emptyList()
                                                 )
                                             }
                                             "path" -> {
-                                                val pathArray = parser.e(resources, theme, attrs, p9.b_2.h)
+                                                val pathArray = parser.obtainAttributes(resources, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_PATH)
                                                 // A path without pathData is rejected before any
                                                 // attributes are read.
-                                                if (!m8.e_2.y(xml, "pathData")) {
+                                                if (!TypedArrayUtils.hasAttribute(xml, "pathData")) {
                                                     throw IllegalArgumentException("No path data available")
                                                 }
-                                                val pathName = parser.d(pathArray, 0) ?: ""
-                                                val pathData = e1.j0_2.a(parser.d(pathArray, 2))
-                                                val fillColor = parser.a(pathArray, theme, "fillColor", 1)
-                                                val fillAlpha = parser.b(pathArray, "fillAlpha", 12, 1.0f)
-                                                val lineCapValue = parser.c(pathArray, "strokeLineCap", 8, -1)
+                                                val pathName = parser.getString(pathArray, 0) ?: ""
+                                                val pathData = addPathNodes(parser.getString(pathArray, 2))
+                                                val fillColor = parser.getNamedComplexColor(pathArray, theme, "fillColor", 1, 0)
+                                                val fillAlpha = parser.getNamedFloat(pathArray, "fillAlpha", 12, 1.0f)
+                                                val lineCapValue = parser.getNamedInt(pathArray, "strokeLineCap", 8, -1)
                                                 // Only 1 and 2 are kept; a missing value (-1) or any
                                                 // other value becomes 0.
                                                 val lineCap = when (lineCapValue) {
-                                                    1 -> 1
-                                                    2 -> 2
-                                                    else -> 0
+                                                    1 -> StrokeCap.Round
+                                                    2 -> StrokeCap.Square
+                                                    else -> StrokeCap.Butt
                                                 }
-                                                val lineJoinValue = parser.c(pathArray, "strokeLineJoin", 9, -1)
+                                                val lineJoinValue = parser.getNamedInt(pathArray, "strokeLineJoin", 9, -1)
                                                 // Only 0 and 1 are kept; a missing value or any
                                                 // other value becomes 2.
                                                 val lineJoin = when (lineJoinValue) {
-                                                    0 -> 0
-                                                    1 -> 1
-                                                    else -> 2
+                                                    0 -> StrokeJoin.Miter
+                                                    1 -> StrokeJoin.Round
+                                                    else -> StrokeJoin.Bevel
                                                 }
-                                                val strokeMiterLimit = parser.b(pathArray, "strokeMiterLimit", 10, 1.0f)
-                                                val strokeColor = parser.a(pathArray, theme, "strokeColor", 3)
-                                                val strokeAlpha = parser.b(pathArray, "strokeAlpha", 11, 1.0f)
-                                                val strokeWidth = parser.b(pathArray, "strokeWidth", 4, 1.0f)
-                                                val trimPathEnd = parser.b(pathArray, "trimPathEnd", 6, 1.0f)
-                                                val trimPathOffset = parser.b(pathArray, "trimPathOffset", 7, 0.0f)
-                                                val trimPathStart = parser.b(pathArray, "trimPathStart", 5, 0.0f)
-                                                val fillType = parser.c(pathArray, "fillType", 13, 0)
+                                                val strokeMiterLimit = parser.getNamedFloat(pathArray, "strokeMiterLimit", 10, 1.0f)
+                                                val strokeColor = parser.getNamedComplexColor(pathArray, theme, "strokeColor", 3, 0)
+                                                val strokeAlpha = parser.getNamedFloat(pathArray, "strokeAlpha", 11, 1.0f)
+                                                val strokeWidth = parser.getNamedFloat(pathArray, "strokeWidth", 4, 1.0f)
+                                                val trimPathEnd = parser.getNamedFloat(pathArray, "trimPathEnd", 6, 1.0f)
+                                                val trimPathOffset = parser.getNamedFloat(pathArray, "trimPathOffset", 7, 0.0f)
+                                                val trimPathStart = parser.getNamedFloat(pathArray, "trimPathStart", 5, 0.0f)
+                                                val fillType = parser.getNamedInt(pathArray, "fillType", 13, 0)
                                                 pathArray.recycle()
                                                 // fillType 0 stays 0, and every other value becomes
                                                 // 1.
-                                                builder.b(
-                                                    fillAlpha, strokeAlpha, strokeWidth, strokeMiterLimit,
-                                                    trimPathStart, trimPathEnd, trimPathOffset,
-                                                    if (fillType == 0) 0 else 1, lineCap, lineJoin,
-                                                    q6.h_2.A(fillColor), q6.h_2.A(strokeColor), pathName, pathData
+                                                builder.addPath(
+                                                    fillAlpha = fillAlpha, strokeAlpha = strokeAlpha,
+                                                    strokeLineWidth = strokeWidth, strokeLineMiter = strokeMiterLimit,
+                                                    trimPathStart = trimPathStart, trimPathEnd = trimPathEnd,
+                                                    trimPathOffset = trimPathOffset,
+                                                    pathFillType = if (fillType == 0) PathFillType.NonZero else PathFillType.EvenOdd,
+                                                    strokeLineCap = lineCap, strokeLineJoin = lineJoin,
+                                                    fill = brushOf(fillColor), stroke = brushOf(strokeColor),
+                                                    name = pathName, pathData = pathData
                                                 )
                                             }
                                             "clip-path" -> {
-                                                val clipArray = parser.e(resources, theme, attrs, p9.b_2.i)
-                                                val clipName = parser.d(clipArray, 0) ?: ""
-                                                val clipData = e1.j0_2.a(parser.d(clipArray, 1))
+                                                val clipArray = parser.obtainAttributes(resources, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_CLIP_PATH)
+                                                val clipName = parser.getString(clipArray, 0) ?: ""
+                                                val clipData = addPathNodes(parser.getString(clipArray, 1))
                                                 clipArray.recycle()
-                                                builder.a(clipName, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, clipData)
+                                                builder.addGroup(clipName, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, clipData)
                                                 // The clip group uses an identity transform and has
                                                 // no end tag of its own, so it is counted and closed
                                                 // with the enclosing group.
@@ -504,25 +591,25 @@ class ScreenLambda(
                                 }
                                 xml.next()
                             }
-                            imageVector = t1.a_2(builder.d(), changingConfigurations)
+                            imageVector = ImageVectorCache.ImageVectorEntry(builder.build(), changingConfigurations)
                             // The cache is filled only after a full successful parse; an exception
                             // leaves it unchanged.
-                            cached.put(key, WeakReference(imageVector))
+                            cached[key] = imageVector
                         }
-                        c.u(false)
+                        c.endReplaceableGroup()
                         // The painter is built from the cached or newly parsed vector.
-                        painter = com.bumptech.glide.g_2.I(imageVector.a, c)
+                        painter = composeCall(c) { rememberVectorPainter(imageVector.imageVector) }
                     } else {
                         // raster resource: remembered per path, id and theme
-                        c.e0(-738265172)
+                        c.startReplaceableGroup(-738265172)
                         val id: Int = R.drawable.ic_logo
                         val theme = context.theme
-                        c.e0(1618982084)
-                        val stringChanged = c.g(string2)
-                        // `or` is used instead of `||` so all three c.g calls run on every pass.
+                        c.startReplaceableGroup(1618982084)
+                        val stringChanged = c.changed(string2)
+                        // `or` is used instead of `||` so all three c.changed calls run on every pass.
                         // The bitmap reloads when the id, path string or theme changes.
-                        val anyChanged = c.g(id) or stringChanged or c.g(theme)
-                        var bitmapValue: Any? = c.F()
+                        val anyChanged = c.changed(id) or stringChanged or c.changed(theme)
+                        var bitmapValue: Any? = c.rememberedValue()
                         // The bitmap is also loaded the first time, when the slot still holds the
                         // empty marker.
                         if (anyChanged || bitmapValue === empty) {
@@ -531,28 +618,29 @@ class ScreenLambda(
                                 // is rethrown as IllegalArgumentException.
                                 val drawable = resources.getDrawable(R.drawable.ic_logo, null)
                                 val bitmap = (drawable as BitmapDrawable).bitmap
-                                a1.d_2(bitmap)
+                                bitmap.asImageBitmap()
                             } catch (e: Throwable) {
                                 throw IllegalArgumentException("Only VectorDrawables and rasterized asset types are supported ex. PNG, JPG")
                             }
-                            c.r0(bitmapValue)
+                            c.updateRememberedValue(bitmapValue)
                         }
-                        c.u(false)
-                        val imageBitmap = bitmapValue as a1.c0_2
-                        val androidBitmap = imageBitmap as a1.d_2
+                        c.endReplaceableGroup()
+                        val imageBitmap = bitmapValue as ImageBitmap
                         // The painter is sized from the bitmap's own dimensions.
-                        painter = d1.a_2(imageBitmap, j2.g_2.b, ba.g_2.a(androidBitmap.c(), androidBitmap.b()))
+                        painter = BitmapPainter(imageBitmap, IntOffset.Zero, IntSize(imageBitmap.width, imageBitmap.height))
                     }
                     // Both raster and vector branches close their own groups before this point, so
                     // the painter call runs at the same nesting.
-                    c.u(false)
-                    c.u(false)
-                    g0.l1_2.a(
-                        painter, null, androidx.compose.foundation.layout.d_2.g(24),
-                        androidx.compose.ui.graphics.a_2.c(4278232575L), c, 3512, 0
-                    )
+                    c.endReplaceableGroup()
+                    c.endReplaceableGroup()
+                    composeCall(c) {
+                        Icon(
+                            painter, null, Modifier.size(24.dp),
+                            Color(4278232575L)
+                        )
+                    }
                     // Closes the group opened for the else branch.
-                    c.u(false)
+                    c.endReplaceableGroup()
                 }
 
                 return
@@ -561,21 +649,29 @@ class ScreenLambda(
             else -> {
                 // This branch handles label 12.
                 if ((changed and 11) == 2) {
-                    val c = composer as j0.a0_2
-                    if (c.C()) {
-                        c.Y()
+                    val c = composer
+                    if (c.skipping) {
+                        c.skipToGroupEnd()
                         return
                     }
                 }
 
-                g0.j1_2.a(
-                    s.v0_2(first as vc.w_2, 18, second as LocationManager),
-                    null, false, null, PoiMarkerKeys.locationButtonContent,
-                    composer,
-                    24576,
-                    14
-                )
+                composeCall(composer) {
+                    IconButton(
+                        { (first as CoroutineScope).launch { (second as LocationManager).fetchOrRequestLocation() } },
+                        content = PoiMarkerKeys.locationButtonContent as @Composable () -> Unit,
+                    )
+                }
             }
         }
     }
 }
+
+/** Composes [body] with an explicit composer: Kotlin cannot pass one to a composable call. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> composeCall(composer: Composer, body: @Composable () -> T): T =
+    (body as (Composer, Int) -> T)(composer, 0)
+
+/** The brush of a parsed complex colour: its shader, else its solid colour; none if it draws nothing. */
+private fun brushOf(color: ComplexColorCompat): Brush? =
+    if (color.willDraw()) color.shader?.let { ShaderBrush(it) } ?: SolidColor(Color(color.color)) else null
