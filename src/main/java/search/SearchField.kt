@@ -14,7 +14,6 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Chip
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
@@ -33,16 +32,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.poi.AutosuggestDebounce
 import app.poi.ClearSuggestionsCoroutine
-import app.poi.PoiMarkerKeys
 import app.poi.SearchQueryLambda
 import app.poi.TopicToggleAction
 import app.ui2.ScreenLambda
-import app.ui3.ComposableSingletons
 import com.calretia.aroundus.model.LocationManager
 import com.calretia.aroundus.model.POIViewModel
 import com.calretia.aroundus.model.Suggestion
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * The search bar (reset button or logo, the query, the location button) and, while they are
@@ -57,8 +53,6 @@ fun SearchField(viewModel: POIViewModel, locationManager: LocationManager) {
     val showSuggests = viewModel.showSuggests.observeAsState(false)
     val suggests = viewModel.suggests.observeAsState()
     val suggestsTopics = viewModel.suggestsTopics.observeAsState(emptyList())
-    val isLocationEnabled = locationManager.isLocationEnabled.observeAsState(false)
-    val isLocationAvailabilityChecked = locationManager.isLocationAvailabilityChecked.observeAsState(false)
     val loading = remember { mutableStateOf(false) }
 
     LaunchedEffect(queryText.value) { AutosuggestDebounce(queryText, viewModel).run() }
@@ -84,12 +78,7 @@ fun SearchField(viewModel: POIViewModel, locationManager: LocationManager) {
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = { onSearch(this) }),
             )
-            IconButton(onClick = { scope.launch { locationManager.fetchOrRequestLocation() } }) {
-                PoiMarkerKeys.keyTwo.invoke(currentComposer, 0)
-            }
-        }
-        if (isLocationAvailabilityChecked.value && !isLocationEnabled.value) {
-            ComposableSingletons.LocationDisabledLambda.invoke(currentComposer, 0)
+            ScreenLambda(scope, 12, locationManager).invoke(currentComposer, 0)
         }
         if (showSuggests.value) {
             LazyRow(Modifier.padding(vertical = 4.dp)) {

@@ -363,7 +363,7 @@ class ScreenLambda(
                     composeCall(c) {
                         IconButton(
                             ResetPoiState(second as POIViewModel, 1) as () -> Unit,
-                            content = PoiMarkerKeys.resetButtonContent as @Composable () -> Unit,
+                            content = PoiMarkerKeys.keyOne as @Composable () -> Unit,
                         )
                     }
                     c.endReplaceableGroup()
@@ -659,7 +659,7 @@ class ScreenLambda(
                 composeCall(composer) {
                     IconButton(
                         { (first as CoroutineScope).launch { (second as LocationManager).fetchOrRequestLocation() } },
-                        content = PoiMarkerKeys.locationButtonContent as @Composable () -> Unit,
+                        content = PoiMarkerKeys.keyTwo as @Composable () -> Unit,
                     )
                 }
             }
