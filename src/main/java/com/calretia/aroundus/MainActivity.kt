@@ -17,7 +17,6 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.compose.setContent
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -65,16 +64,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiClient
 import app.ui3.ConsentDialogListener
-import app.ui3.HidePoiCoroutine
-import app.ui3.LaunchWorkAction
-import app.ui3.LocationPermissionCallback
 import app.ui3.PoiScreenContent
 import app.ui3.PoiVisibilityAction
 import app.ui3.RequestLocationPermission
-import app.ui3.ResetPoiState
 import androidx.compose.runtime.currentComposer
 import androidx.core.view.WindowCompat
 import com.facebook.FacebookSdk
+import com.facebook.UserSettingsManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.appevents.AppEventsLogger
 import com.calretia.aroundus.model.LocationManager
 import com.calretia.aroundus.model.POIViewModel
@@ -120,19 +117,62 @@ class MainActivity : AppCompatActivity() {
 
         // Applies the consent to each of the SDK's user settings
         fun setAnalyticsConsent(consent: Boolean) {
-            // The SDK stores each setting with the consent value and the current time, in this
-            // order: auto init, auto logging of app events, advertiser id collection.
-            FacebookSdk.setAutoInitEnabled(consent)
-            if (consent) {
-                FacebookSdk.fullyInitialize()
+            // The same steps run for autoInitEnabled, then autoLogAppEventsEnabled, then advertiserIDCollectionEnabled. Each block is guarded and
+            // catches Throwable on its own, so a failure in one still lets the later ones apply.
+            // Each setting gets the consent value and the current time.
+            if (!CrashShieldHandler.isObjectCrashing(UserSettingsManager::class.java)) {
+                try {
+                    val setting = UserSettingsManager.autoInitEnabled
+                    setting.value = consent
+                    setting.lastTS = System.currentTimeMillis()
+                    if (UserSettingsManager.isInitialized.get()) {
+                        UserSettingsManager.writeSettingToCache(setting)
+                    } else {
+                        UserSettingsManager.initializeIfNotInitialized()
+                    }
+                } catch (e: Throwable) {
+                    CrashShieldHandler.handleThrowable(UserSettingsManager::class.java, e)
+                }
             }
-            FacebookSdk.setAutoLogAppEventsEnabled(consent)
-            FacebookSdk.setAdvertiserIDCollectionEnabled(consent)
-            // Only a granted consent activates app events. Declining never does, and nothing here
-            // sets the SDK's full initialization back.
+            if (consent) {
+                FacebookSdk.isFullyInitialized = true
+            }
+            if (!CrashShieldHandler.isObjectCrashing(UserSettingsManager::class.java)) {
+                try {
+                    val setting = UserSettingsManager.autoLogAppEventsEnabled
+                    setting.value = consent
+                    setting.lastTS = System.currentTimeMillis()
+                    if (UserSettingsManager.isInitialized.get()) {
+                        UserSettingsManager.writeSettingToCache(setting)
+                    } else {
+                        UserSettingsManager.initializeIfNotInitialized()
+                    }
+                } catch (e: Throwable) {
+                    CrashShieldHandler.handleThrowable(UserSettingsManager::class.java, e)
+                }
+            }
+            if (!CrashShieldHandler.isObjectCrashing(UserSettingsManager::class.java)) {
+                try {
+                    val setting = UserSettingsManager.advertiserIDCollectionEnabled
+                    setting.value = consent
+                    setting.lastTS = System.currentTimeMillis()
+                    if (UserSettingsManager.isInitialized.get()) {
+                        UserSettingsManager.writeSettingToCache(setting)
+                    } else {
+                        UserSettingsManager.initializeIfNotInitialized()
+                    }
+                } catch (e: Throwable) {
+                    CrashShieldHandler.handleThrowable(UserSettingsManager::class.java, e)
+                }
+            }
+            // Only a granted consent reaches AppEventsLogger.activateApp. Declining never calls it, and nothing here
+            // sets FacebookSdk.isFullyInitialized back to false.
             if (consent) {
                 val application = FacebookSdk.getApplicationContext() as Application
                 AppEventsLogger.activateApp(application, FacebookSdk.getApplicationId())
+            }
+            if (consent) {
+                FacebookSdk.isFullyInitialized = true
             }
         }
     }
@@ -148,11 +188,16 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Registration has to happen in onCreate, before the activity is started, and before
         // anything that calls requestLocationIfReady, which launches this lateinit launcher.
-        // On refusal, MapOverlayContent turns the refused flag into a single toast and clears it.
-        @Suppress("UNCHECKED_CAST")
         locationPermissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission(), LocationPermissionCallback(this) as ActivityResultCallback<Boolean>
-        )
+            ActivityResultContracts.RequestPermission()
+        ) { isGranted ->
+            if (isGranted) {
+                lifecycleScope.launch { requestLocationIfReady(this@MainActivity) }
+            } else {
+                // MapOverlayContent turns this flag into a single toast and clears it.
+                locationManager.isLocationPermissionRefused.value = true
+            }
+        }
 
         if (ApiClient.instance == null) {
             ApiClient.instance = ApiClient(applicationContext)
@@ -336,12 +381,16 @@ class MainActivity : AppCompatActivity() {
         )
         val showPOI = viewModel.showPOI.observeAsState(false)
         val selectedPoiID = viewModel.selectedPoiID.observeAsState(0)
-        val showSheet = LaunchWorkAction(0, sheetState, scope)
-        val hideSheet = LaunchWorkAction(1, sheetState, scope)
+        val showSheet: () -> Unit = { scope.launch { sheetState.show() } }
+        val hideSheet: () -> Unit = { scope.launch { sheetState.hide() } }
 
         // Closing the sheet resets showPOI. Without this, the next selection would not change the
         // key of the effect below, and the sheet would stay hidden.
-        LaunchedEffect(sheetState.currentValue, block = HidePoiCoroutine(sheetState, viewModel, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(sheetState.currentValue) {
+            if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
+                viewModel.showPOI.value = false
+            }
+        }
 
         // Only a positive id counts as a selection, so the sheet opens once a POI has been
         // selected.
@@ -483,7 +532,7 @@ class MainActivity : AppCompatActivity() {
                         .padding(top = 32.dp)
                         .background(Color.Black.copy(alpha = 0.6f), CircleShape)
                 ) {
-                    IconButton(onClick = ResetPoiState(viewModel, 0) as () -> Unit) {
+                    IconButton(onClick = { viewModel.hideMarkers.value = false }) {
                         Icon(Icons.Default.Restore, contentDescription = "Restore POI")
                     }
                 }
