@@ -1,13 +1,16 @@
 package app.viewmodel;
 
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory that creates a view model by running the initializer registered for the requested class.
  * Only creation with extras is supported.
  */
-public final class InitializerViewModelFactory implements v0_2 {
+public final class InitializerViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModelInitializer[] initializers;
 
     /**
@@ -21,26 +24,26 @@ public final class InitializerViewModelFactory implements v0_2 {
      * Always throws: this factory cannot build a model without extras.
      */
     @Override
-    public final s0_2 a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
 
     /**
      * Throws IllegalArgumentException when no initializer matches, when the array is empty, or
-     * when the last match does not produce an s0_2.
+     * when the last match does not produce a ViewModel.
      */
     @Override
-    public final s0_2 b(Class modelClass, MutableCreationExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         ViewModelInitializer[] initializers = this.initializers;
-        s0_2 viewModel = null;
+        ViewModel viewModel = null;
         // Every matching initializer runs; the last match decides the result.
         for (ViewModelInitializer initializer : initializers) {
-            if (b8.d_2.g(initializer.viewModelClass, modelClass)) {
+            if (Intrinsics.areEqual(initializer.viewModelClass, modelClass)) {
                 Object created = initializer.initializer.invoke(extras);
-                if (created instanceof s0_2) {
-                    viewModel = (s0_2) created;
+                if (created instanceof ViewModel) {
+                    viewModel = (ViewModel) created;
                 } else {
-                    // A non-s0_2 result clears an earlier match, so only the last matching
+                    // A non-ViewModel result clears an earlier match, so only the last matching
                     // initializer counts.
                     viewModel = null;
                 }

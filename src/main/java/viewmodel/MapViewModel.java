@@ -1,7 +1,7 @@
 package viewmodel;
 
-import androidx.fragment.app.p0_2;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import lists.ItemList;
 
@@ -9,7 +9,7 @@ import util.Elements;
 
 public final class MapViewModel extends ViewModel {
 
-	public static final p0_2 initializer = new p0_2(1);
+	public static final ViewModelProvider.Factory initializer = new ViewModelProvider.NewInstanceFactory();
 
 	public final ItemList entries = new ItemList();
 
