@@ -3,30 +3,21 @@ package referrer;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-import android.os.IInterface;
-
-import checks.Checks;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
-import com.google.android.gms.internal.measurement.a0_2;
-import com.google.android.gms.internal.measurement.z_2;
+import com.android.installreferrer.commons.InstallReferrerCommons;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import common.ReferrerCallback;
 
 import analytics.AnalyticsHost;
 import analytics.NullChecks;
 import analytics.ServiceLogger;
 import analytics.TaskScheduler;
 
-import logging.ReferrerLog;
-
-import referrerapi.ReferrerService;
-import referrerapi.ReferrerServiceProxy;
-import referrerapi.ReferrerServiceStub;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.ConnectRunnable;
 
@@ -54,7 +45,7 @@ public final class InstallReferrerConnection implements ServiceConnection {
 
 		// Blocks until onServiceConnected in mode 1 queues a binder; there is no timeout.
 		IBinder binder = (IBinder) ((BlockingQueue) holder).take();
-		Checks.notNullValue("queue.take()", binder);
+		Intrinsics.checkNotNullExpressionValue(binder, "queue.take()");
 		return binder;
 	}
 
@@ -64,26 +55,16 @@ public final class InstallReferrerConnection implements ServiceConnection {
 		Object holder = this.holder;
 		switch (mode) {
 			case 0: {
-				ReferrerLog.verbose("Install Referrer service connected.");
+				InstallReferrerCommons.logVerbose("InstallReferrerClient", "Install Referrer service connected.");
 				ReferrerClient client = (ReferrerClient) holder;
-				int x = ReferrerServiceStub.marker;
-				ReferrerService proxy;
-				if (service == null) {
-					proxy = null;
-				} else {
-					// A same-process implementation is used directly; any other binder is wrapped
-					// in a proxy for remote calls.
-					IInterface iface = service.queryLocalInterface("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
-					if (iface == null || !(iface instanceof ReferrerService)) {
-						proxy = new ReferrerServiceProxy(service);
-					} else {
-						proxy = (ReferrerService) iface;
-					}
-				}
+				// A null binder gives null. A same-process implementation is used directly; any
+				// other binder is wrapped in a proxy for remote calls.
+				IGetInstallReferrerService proxy = IGetInstallReferrerService.Stub.b(service);
 				client.service = proxy;
-				// State is set before onSetupFinished runs, so the listener sees a ready client.
+				// State is set before onInstallReferrerSetupFinished runs, so the listener sees a ready
+				// client.
 				client.state = 2;
-				((ReferrerCallback) (InstallReferrerStateListener) target).onSetupFinished(0);
+				((InstallReferrerStateListener) target).onInstallReferrerSetupFinished(0);
 				break;
 			} case 1: {
 				// Null binders are not queued, since the deque rejects null, so a waiting
@@ -97,14 +78,7 @@ public final class InstallReferrerConnection implements ServiceConnection {
 			} default: {
 				if (service != null) {
 					try {
-						int e = z_2.b;
-						IInterface queryLocalInterface = service.queryLocalInterface("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
-						a0_2 referrerService;
-						if (queryLocalInterface instanceof a0_2) {
-						  referrerService = (a0_2) queryLocalInterface;
-						} else {
-						  referrerService = new com.google.android.gms.internal.measurement.y_2(service);
-						}
+						IGetInstallReferrerService referrerService = IGetInstallReferrerService.Stub.b(service);
 
 						if (referrerService == null) {
 						  ServiceLogger logger = ((AnalyticsHost) holder).service.logger;
@@ -144,7 +118,7 @@ public final class InstallReferrerConnection implements ServiceConnection {
 		Object holder = this.holder;
 		switch (mode) {
 			case 0: {
-				ReferrerLog.warn("Install Referrer service disconnected.");
+				InstallReferrerCommons.logWarn("InstallReferrerClient", "Install Referrer service disconnected.");
 				ReferrerClient client = (ReferrerClient) holder;
 				client.service = null;
 				client.state = 0;
@@ -161,14 +135,14 @@ public final class InstallReferrerConnection implements ServiceConnection {
 		}
 	}
 
-	public InstallReferrerConnection(ReferrerClient client, ReferrerCallback listener) {
+	public InstallReferrerConnection(ReferrerClient client, InstallReferrerStateListener listener) {
 		this(client, listener, 0);
 	}
 
 	/**
 	 * The int argument only selects this overload and is unused.
 	 */
-	public InstallReferrerConnection(ReferrerClient client, ReferrerCallback listener, int ignored) {
+	public InstallReferrerConnection(ReferrerClient client, InstallReferrerStateListener listener, int ignored) {
 		this.mode = 0;
 		this.holder = client;
 		this.target = listener;
