@@ -1,5 +1,7 @@
 package app.image;
 
+import coil.size.Size;
+
 public final class ConstantCachePolicy implements CachePolicy {
     public final boolean enabled;
 
@@ -11,7 +13,7 @@ public final class ConstantCachePolicy implements CachePolicy {
      * The request is ignored; both answers come from the one flag.
      */
     @Override
-    public boolean isReadable(u4.f_2 req) {
+    public boolean isReadable(Size req) {
         return this.enabled;
     }
 

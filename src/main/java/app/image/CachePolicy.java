@@ -1,10 +1,12 @@
 package app.image;
 
+import coil.size.Size;
+
 public interface CachePolicy {
     /**
      * Checked once per policy; isReadable decides per request.
      */
     public boolean isEnabled();
 
-    public boolean isReadable(u4.f_2 req);
+    public boolean isReadable(Size req);
 }

@@ -5,15 +5,12 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.view.View
 import android.webkit.MimeTypeMap
-import androidx.fragment.app.s_2
+import coil.size.Dimension
 import com.calretia.aroundus.R
-import dimension.SizeDimension
-import http.HeaderList
 import java.io.Closeable
 import java.io.File
-import pixel.PixelDimension
+import okhttp3.Headers
 import request.RequestManager
-import tc.n_2
 
 /**
  * RGBA_F16 is only offered on API 26 and above, where it exists.
@@ -27,9 +24,9 @@ val SUPPORTED_CONFIGS = if (Build.VERSION.SDK_INT >= 26) {
 val DEFAULT_CONFIG = if (Build.VERSION.SDK_INT >= 26) Bitmap.Config.HARDWARE else Bitmap.Config.ARGB_8888
 
 /**
- * The ArrayList only reserves capacity, so the header array is empty.
+ * Built with nothing added, so there are no headers.
  */
-val EMPTY_HEADERS: HeaderList = HeaderList(ArrayList<String>(20).toTypedArray())
+val EMPTY_HEADERS: Headers = Headers.Builder().build()
 
 /**
  * Runtime exceptions still propagate. Only checked exceptions from close are dropped.
@@ -50,8 +47,8 @@ fun MimeTypeMap.getMimeType(url: String?): String? {
         return null
     }
 
-    val path = n_2.P0(n_2.P0(url, '#'), '?')
-    return getMimeTypeFromExtension(n_2.N0(n_2.N0(path, '/', path), '.', ""))
+    val path = url.substringBeforeLast('#').substringBeforeLast('?')
+    return getMimeTypeFromExtension(path.substringAfterLast('/', path).substringAfterLast('.', ""))
 }
 
 fun requestManagerOf(view: View): RequestManager {
@@ -79,8 +76,8 @@ fun cacheDirectoryOf(context: Context): File {
     return cacheDirectory
 }
 
-fun toPixelSize(constraint: SizeDimension, default: Int): Int {
-    if (constraint is PixelDimension) {
+fun toPixelSize(constraint: Dimension, default: Int): Int {
+    if (constraint is Dimension.Pixels) {
         return constraint.px
     }
     // Without a pixel size, default selects the fallback. 1 gives Int.MIN_VALUE, 2 gives
@@ -89,6 +86,6 @@ fun toPixelSize(constraint: SizeDimension, default: Int): Int {
         0 -> throw NullPointerException()
         1 -> Int.MIN_VALUE
         2 -> Int.MAX_VALUE
-        else -> throw s_2()
+        else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -1,6 +1,9 @@
 package app.image;
 
-public final class CurrentTimeFunction extends lc.h_2 implements kc.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class CurrentTimeFunction extends FunctionReferenceImpl implements Function0 {
     public static final CurrentTimeFunction INSTANCE = new CurrentTimeFunction();
 
     public CurrentTimeFunction() {

@@ -2,6 +2,9 @@ package app.image;
 
 import android.widget.ImageView;
 
+import coil.decode.DataSource;
+import coil.size.Scale;
+
 /**
  * Lookup tables mapping enum ordinals to switch case numbers.
  */
@@ -12,7 +15,7 @@ public abstract class ScaleTypeMapping {
     public static final int[] $SwitchMap$android$widget$ImageView$ScaleType;
 
     static {
-        int[] fourValueMap = new int[r.j_2.i(4).length];
+        int[] fourValueMap = new int[DataSource.values().length];
         // Each store is guarded separately, so a failed store leaves that entry at 0 and the
         // remaining stores still run.
         try {
@@ -43,7 +46,7 @@ public abstract class ScaleTypeMapping {
             scaleTypeMap[ImageView.ScaleType.CENTER_INSIDE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$android$widget$ImageView$ScaleType = scaleTypeMap;
-        int[] twoValueMap = new int[r.j_2.i(2).length];
+        int[] twoValueMap = new int[Scale.values().length];
         try {
             twoValueMap[0] = 1;
         } catch (NoSuchFieldError e) {}
