@@ -1,0 +1,73 @@
+package q0;
+
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ValueHolder;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.MutabilityOwnership;
+import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap;
+
+public final class e_2 extends PersistentHashMapBuilder {
+    public PersistentCompositionLocalHashMap F;
+
+    /**
+     * F caches the last map built. Its node is compared with the current node before it is
+     * reused.
+     */
+    public e_2(PersistentCompositionLocalHashMap map) {
+        super(map);
+        this.F = map;
+    }
+
+    @Override
+    public final boolean containsKey(Object obj) {
+        // Keys of any other type are reported as absent instead of reaching the typed lookups.
+        if (!(obj instanceof CompositionLocal)) {
+            return false;
+        }
+        return super.containsKey((CompositionLocal) obj);
+    }
+
+    @Override
+    public final boolean containsValue(Object obj) {
+        if (!(obj instanceof ValueHolder)) {
+            return false;
+        }
+        return super.containsValue((ValueHolder) obj);
+    }
+
+    @Override
+    public final PersistentCompositionLocalHashMap build() {
+        // A new map is built only when the node no longer matches the node the cache was made
+        // from. The ownership is replaced at the same time.
+        if (getNode$runtime() != this.F.getNode$runtime()) {
+            setOwnership(new MutabilityOwnership());
+            this.F = new PersistentCompositionLocalHashMap(getNode$runtime(), getSize());
+        }
+        return this.F;
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        if (!(obj instanceof CompositionLocal)) {
+            return null;
+        }
+        return (ValueHolder) super.get((CompositionLocal) obj);
+    }
+
+    @Override
+    public final Object getOrDefault(Object obj, Object defaultValue) {
+        if (!(obj instanceof CompositionLocal)) {
+            return defaultValue;
+        }
+        // A valid key requires defaultValue to be a ValueHolder or null, or the cast throws.
+        return (ValueHolder) super.getOrDefault((CompositionLocal) obj, (ValueHolder) defaultValue);
+    }
+
+    @Override
+    public final Object remove(Object obj) {
+        if (!(obj instanceof CompositionLocal)) {
+            return null;
+        }
+        return (ValueHolder) super.remove((CompositionLocal) obj);
+    }
+}
