@@ -1,36 +1,27 @@
 package q1;
 
-import a1.t_2;
-
 import android.os.Handler;
 import android.os.Looper;
 
-import d6.b_2;
+import androidx.compose.ui.text.style.TextForegroundStyle;
 
-import d7.i_2;
-import d7.l_2;
-
-import ed.q_2;
-import ed.z_2;
-
-import h2.c_2;
-import h2.p_2;
+import com.google.accompanist.insets.WindowInsets;
+import com.google.maps.android.compose.CameraPositionState;
 
 import java.util.UUID;
 
-import kb.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import lc.k_2;
-
-import w1.w_2;
-
-import yb.n_2;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
 
 /**
  * Function object whose result is chosen by kind z; the shared instances below cover kinds 0 and 2
  * to 20.
  */
-public final class a_2 extends k_2 implements kc.a_2 {
+public final class a_2 extends Lambda implements Function0 {
     public static final a_2 A = new a_2(0);
     public static final a_2 B = new a_2(2);
     public static final a_2 C = new a_2(3);
@@ -61,10 +52,10 @@ public final class a_2 extends k_2 implements kc.a_2 {
     /**
      * Only kind 18 returns a value. Every other kind throws IllegalStateException.
      */
-    public final q_2 a() {
+    public final Headers a() {
         switch (z) {
             case 18:
-                return b_2.B();
+                return Headers.of();
             case 19:
                 throw new IllegalStateException("trailers not available".toString());
             default:
@@ -89,16 +80,17 @@ public final class a_2 extends k_2 implements kc.a_2 {
     @Override
     public final Object invoke() {
         // Starts as the unit value, which is what kinds 5, 6, 7 and 16 return.
-        Object result = n_2.a;
+        Object result = Unit.INSTANCE;
         switch (z) {
             case 0: return b();
             case 1: return b();
             case 2: return null;
             case 3: {
-                long color = w_2.d;
-                // The p_2.a result is used only when the color equals t_2.h; any other color is
-                // wrapped.
-                return color != t_2.h ? new c_2(color) : p_2.a;
+                // Black, the default colour of text.
+                long color = 0xFF000000L;
+                // TextForegroundStyle.Unspecified is used only when the color is Color.Unspecified;
+                // any other color is wrapped.
+                return TextForegroundStyle.Companion.from(Brushes.solidColor(color), 1f);
             }
             case 4: return 0;
             case 5:
@@ -109,15 +101,12 @@ public final class a_2 extends k_2 implements kc.a_2 {
             case 8: return UUID.randomUUID();
             case 9: return "DEFAULT_TEST_TAG";
             case 10: return UUID.randomUUID();
-            case 11: return new z_2();
+            case 11: return new OkHttpClient();
             case 12: return null;
             // Each call makes a new Handler on the main looper.
             case 13: return new Handler(Looper.getMainLooper());
-            case 14: {
-                l_2.a.getClass();
-                return i_2.b;
-            }
-            case 15: return new f_2();
+            case 14: return WindowInsets.Companion.getEmpty();
+            case 15: return new CameraPositionState();
             // Kind 17 sets the result to Boolean.FALSE and falls through to share kind 16's
             // return.
             case 17:
