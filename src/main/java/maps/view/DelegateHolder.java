@@ -1,6 +1,6 @@
 package maps.view;
 
-import checks.Require;
+import com.google.android.gms.common.internal.Preconditions;
 
 import dynamic.MapDelegateHandle;
 
@@ -12,7 +12,7 @@ public final class DelegateHolder {
 
     public DelegateHolder(MapDelegateHandle mapDelegateHandle) {
         // A null handle fails here at construction rather than on later use.
-        Require.nonNull(mapDelegateHandle);
+        Preconditions.checkNotNull(mapDelegateHandle);
         this.delegate = mapDelegateHandle;
     }
 }

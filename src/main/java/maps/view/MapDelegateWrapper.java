@@ -5,14 +5,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.fragment.app.s_2;
-
 import binder.MapDelegate;
 import binder.UiSettingsDelegate;
 
-import checks.Require;
-
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import parcel.ParcelUtil;
 
@@ -24,7 +22,7 @@ import java.util.HashMap;
 
 /**
  * Turns calls on the remote MapDelegate into numbered transactions and rethrows RemoteException as
- * s_2.
+ * RuntimeRemoteException.
  */
 public final class MapDelegateWrapper {
     public final MapDelegate delegate;
@@ -32,7 +30,7 @@ public final class MapDelegateWrapper {
 
     public MapDelegateWrapper(MapDelegate mapDelegate) {
         new HashMap<>();
-        Require.nonNull(mapDelegate);
+        Preconditions.checkNotNull(mapDelegate);
         this.delegate = mapDelegate;
     }
 
@@ -45,7 +43,7 @@ public final class MapDelegateWrapper {
             reply.recycle();
             return cameraPosition;
         } catch (RemoteException e) {
-            throw new s_2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -80,7 +78,7 @@ public final class MapDelegateWrapper {
             }
             return this.uiSettings;
         } catch (RemoteException e) {
-            throw new s_2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -92,7 +90,7 @@ public final class MapDelegateWrapper {
             RemoteMapHandle remote = this.delegate;
             remote.callVoid(remote.obtainData(), 8);
         } catch (RemoteException e) {
-            throw new s_2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

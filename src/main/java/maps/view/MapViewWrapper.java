@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import binder.MapViewDelegate;
 
-import checks.Require;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Pairs the parent container with its remote MapViewDelegate.
@@ -22,7 +22,7 @@ public final class MapViewWrapper {
     public MapViewWrapper(ViewGroup viewGroup, MapViewDelegate mapViewDelegate) {
         this.delegate = mapViewDelegate;
         // Only the container is required. The delegate is stored unchecked.
-        Require.nonNull(viewGroup);
+        Preconditions.checkNotNull(viewGroup);
         this.container = viewGroup;
     }
 }

@@ -11,21 +11,18 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
-
-import availability.AvailabilityChecker;
-import availability.ServicesUnavailableException;
-import availability.ServicesVersion;
-
 import binder.DelegateFactory;
 import binder.MapViewDelegate;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import deferred.DelegateCallback;
 
 import dynamic.LifecycleDelegate;
-import dynamic.ObjectHandle;
 
 import listeners.MarkerListener;
 
@@ -70,9 +67,9 @@ public final class MapViewController {
      * Shows the availability error text, plus a button only when a resolution intent exists.
      */
     public static void showErrorView(MapContainerView mapContainerView) {
-        AvailabilityChecker checker = AvailabilityChecker.INSTANCE;
+        GoogleApiAvailabilityLight checker = GoogleApiAvailabilityLight.getInstance();
         Context context = mapContainerView.getContext();
-        int status = checker.checkAvailability(context, ServicesVersion.REQUIRED);
+        int status = checker.isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         String errorText = ErrorMessages.getErrorText(context, status);
         String buttonText = ErrorMessages.getButtonText(context, status);
         LinearLayout linearLayout = new LinearLayout(mapContainerView.getContext());
@@ -84,14 +81,14 @@ public final class MapViewController {
         textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
         textView.setText(errorText);
         linearLayout.addView(textView);
-        Intent intent = checker.getResolutionIntent(status, context, null);
+        Intent intent = checker.getErrorResolutionIntent(context, status, null);
         if (intent != null) {
             Button button = new Button(context);
             button.setId(android.R.id.button1);
             button.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
             button.setText(buttonText);
             linearLayout.addView(button);
-            button.setOnClickListener(new androidx.appcompat.widget.c_2(context, intent));
+            button.setOnClickListener(v -> context.startActivity(intent));
         }
     }
 
@@ -140,7 +137,7 @@ public final class MapViewController {
             }
             DelegateFactory factory = CreatorLoader.getCreator(this.context);
             Context context2 = this.context;
-            MapViewDelegate mapViewDelegate = factory.newMapViewDelegate(new ObjectHandle(context2), this.options);
+            MapViewDelegate mapViewDelegate = factory.newMapViewDelegate(ObjectWrapper.wrap(context2), this.options);
             // A null delegate leaves both queues untouched for a later call.
             if (mapViewDelegate == null) {
                 return;
@@ -159,15 +156,15 @@ public final class MapViewController {
                     ParcelUtil.writeBinder(data, stubH);
                     remote.callVoid(data, 9);
                 } catch (RemoteException e) {
-                    throw new s_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
             }
             // The list is cleared only after every send succeeds. A RemoteException partway
             // through keeps all entries, including ones already sent.
             this.pendingMarkers.clear();
         } catch (RemoteException e) {
-            throw new s_2(e);
-        } catch (ServicesUnavailableException e) {
+            throw new RuntimeRemoteException(e);
+        } catch (GooglePlayServicesNotAvailableException e) {
             // Services are unavailable: no delegate is created.
         }
     }

@@ -1,0 +1,32 @@
+package deferred;
+
+import dynamic.LifecycleDelegate;
+
+import maps.view.MapViewController;
+import maps.view.MapViewWrapper;
+
+/**
+ * Told when the map view delegate exists: the controller keeps its wrapper and the lifecycle steps
+ * queued until then are applied, in order.
+ */
+public final class DelegateCallback {
+    /**
+     * What the callback is for; the map view controller passes 2.
+     */
+    public final int kind;
+    public final MapViewController controller;
+
+    public DelegateCallback(int kind, MapViewController controller) {
+        this.kind = kind;
+        this.controller = controller;
+    }
+
+    public void onDelegateCreated(MapViewWrapper wrapper) {
+        controller.wrapper = wrapper;
+        for (Object step : controller.pendingDelegates) {
+            ((LifecycleDelegate) step).apply();
+        }
+        controller.pendingDelegates.clear();
+        controller.savedState = null;
+    }
+}

@@ -1,0 +1,16 @@
+package dynamic;
+
+/**
+ * One lifecycle step that MapViewController queues until the map view delegate exists.
+ */
+public interface LifecycleDelegate {
+    /**
+     * The lifecycle state this step brings the delegate to.
+     */
+    int getState();
+
+    /**
+     * Applies the step to the delegate.
+     */
+    void apply();
+}

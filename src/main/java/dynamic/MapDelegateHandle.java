@@ -1,0 +1,7 @@
+package dynamic;
+
+/**
+ * A map object held by DelegateHolder.
+ */
+public interface MapDelegateHandle {
+}
