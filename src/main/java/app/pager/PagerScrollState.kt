@@ -1,18 +1,19 @@
 package app.pager
 
-import gesture.ScrollPriority
-import interaction.Interactions
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.ui.unit.Constraints
 import layout.ItemRegistry
 import layout.LayoutAwaiter
 import layout.LayoutTracker
 import layout.PendingRequest
 import node.MeasureHandle
-import packing.PackedValues
-import runtime.ValueState
-import saveable.StateSaver
-import scroll.DeltaScrollable
-import scroll.Scrollable
-import snapshot.SnapshotStates
 import support.IntPair
 import tracking.TrackerBuffer
 
@@ -20,16 +21,16 @@ import tracking.TrackerBuffer
  * Page and offset fraction are passed straight to PagerLayoutState. The saver below restores an
  * instance from these two values alone.
  */
-class PagerScrollState(initialPage: Int, initialPageOffsetFraction: Int) : Scrollable {
+class PagerScrollState(initialPage: Int, initialPageOffsetFraction: Int) : ScrollableState {
 
     val layoutState: PagerLayoutState = PagerLayoutState(initialPage, initialPageOffsetFraction, 0)
-    val pageCountState: ValueState = SnapshotStates.stateOf(PagerLayoutDefaults.initialLayout)
-    val scrollMutex: Interactions = Interactions()
+    val pageCountState: State<Any?> = mutableStateOf(PagerLayoutDefaults.initialLayout)
+    val scrollMutex: MutableInteractionSource = MutableInteractionSource()
     /**
      * The drag delta is negated before performDrag, so the sign performDrag sees is the opposite
      * of the delta dispatched here.
      */
-    val scrollableState: DeltaScrollable = DeltaScrollable(
+    val scrollableState: ScrollableState = ScrollableState(
         { dx  -> performDrag(this, -dx) }
     )
     var isEnabled: Boolean = true
@@ -42,11 +43,11 @@ class PagerScrollState(initialPage: Int, initialPageOffsetFraction: Int) : Scrol
     val animationBuffer: LayoutAwaiter = LayoutAwaiter()
     val scrollOffsetHolder: PagerOffsetHolder = PagerOffsetHolder(0)
     val velocityTracker: TrackerBuffer = TrackerBuffer(6)
-    var flingStartTime: Long = PackedValues.pack(0, 0, 15)
+    var flingStartTime: Constraints = Constraints()
     val scrollInfo: ItemRegistry = ItemRegistry()
-    val scrollingState: ValueState = SnapshotStates.stateOf(false)
+    val scrollingState: State<Any?> = mutableStateOf(false)
 
-    val canScrollBackwardState: ValueState = SnapshotStates.stateOf(false)
+    val canScrollBackwardState: State<Any?> = mutableStateOf(false)
 
     /**
      * This reads scrollingState. The backward flag has its own state, so the two directions are
@@ -67,7 +68,7 @@ class PagerScrollState(initialPage: Int, initialPageOffsetFraction: Int) : Scrol
         return scrollableState.dispatchRawDelta(delta)
     }
 
-    override suspend fun scroll(scrollPriority: ScrollPriority, block: Function2<Any?, Any?, Any?>) {
+    override suspend fun scroll(scrollPriority: MutatePriority, block: suspend ScrollScope.() -> Unit) {
         // Waits on animationBuffer before taking the scroll. A scroll started early is held until
         // the buffer releases it.
         animationBuffer.await()
@@ -75,7 +76,7 @@ class PagerScrollState(initialPage: Int, initialPageOffsetFraction: Int) : Scrol
     }
 
     suspend fun scrollToPage(page: Int, pageOffsetFraction: Int) {
-        scroll(ScrollPriority.Default, scrollToPageBlock(this, page, pageOffsetFraction))
+        scroll(MutatePriority.Default, scrollToPageBlock(this, page, pageOffsetFraction))
     }
 
 
@@ -83,8 +84,8 @@ class PagerScrollState(initialPage: Int, initialPageOffsetFraction: Int) : Scrol
         @JvmField
         val PAGE_SPRING_SPEC = IntPair(5, 0)
         @JvmField
-        val PAGER_STATE_SAVER: StateSaver = com.bumptech.glide.g_2.w(
-            { saver, state: PagerScrollState ->
+        val PAGER_STATE_SAVER: Saver<PagerScrollState, *> = listSaver(
+            { state: PagerScrollState ->
                 listOf(
                     state.layoutState.getCurrentPage(),
                     state.layoutState.getCurrentPageOffsetFraction()

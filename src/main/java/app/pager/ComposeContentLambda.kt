@@ -1,6 +1,7 @@
 package app.pager
 
 import android.graphics.Typeface
+import androidx.compose.runtime.Composer
 import content.ContentHolder
 import font.FontResolver
 import font.FontSlant
@@ -12,8 +13,6 @@ import fontcache.FontResultNode
 import pagemodel.PageModels
 import pageview.PageViews
 import paragraph.TextIntrinsics
-import runtime.ComposeContext
-import runtime.ComposeContextImpl
 
 /**
  * One class serves several lambdas, chosen by kind. Kinds 0 and 1 emit content, 2 resolves a
@@ -26,22 +25,22 @@ class ComposeContentLambda(
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any = when (kind) {
         0 -> {
             val pageScope = p1 as PageScope
-            val composer = p3 as ComposeContext
+            val composer = p3 as Composer
             var flags = p4 as Int
             // When none of the 0xE bits are set, they are filled in as 4 if the scope changed and
             // 2 if not.
-            if ((flags and 0xE) == 0) flags = flags or if ((composer as ComposeContextImpl).hasChanged(pageScope)) 4 else 2
+            if ((flags and 0xE) == 0) flags = flags or if (composer.changed(pageScope)) 4 else 2
             // Content is skipped only when the masked flags equal 0x82 and the composer allows
             // skipping. Only the 0xE bits are passed on.
-            if ((flags and 0x28B) != 0x82 || !(composer as ComposeContextImpl).canSkip()) (content as Function3<PageScope, ComposeContext, Int, Any?>).invoke(pageScope, composer, flags and 0xE)
-            else (composer as ComposeContextImpl).skipRemaining()
+            if ((flags and 0x28B) != 0x82 || !composer.skipping) (content as Function3<PageScope, Composer, Int, Any?>).invoke(pageScope, composer, flags and 0xE)
+            else composer.skipToGroupEnd()
             Unit
         }
 
         1 -> {
-            val composer = p3 as ComposeContext
-            if (((p4 as Int) and 0xB) != 2 || !(composer as ComposeContextImpl).canSkip()) com.bumptech.glide.g_2.f((content as ContentHolder).body, null, composer, 0, 2)
-            else (composer as ComposeContextImpl).skipRemaining()
+            val composer = p3 as Composer
+            if (((p4 as Int) and 0xB) != 2 || !composer.skipping) (content as ContentHolder).body.invoke(composer, 0)
+            else composer.skipToGroupEnd()
             Unit
         }
 
@@ -61,7 +60,7 @@ class ComposeContentLambda(
 
         else -> {
             val index = p2 as Int
-            val composer = p3 as ComposeContext
+            val composer = p3 as Composer
             // p2 must be a valid index into the content list, or the lookup throws.
             PageViews.render(PageModels.wrap((content as List<*>)[index], composer), composer, 0)
             Unit

@@ -1,0 +1,4 @@
+package node
+
+/** A handle on the pager's measure pass. */
+interface MeasureHandle
