@@ -1,7 +1,5 @@
 package theme;
 
-import androidx.compose.ui.graphics.ColorKt;
-
 public abstract class ThemeColors {
 
 	/**
@@ -9,23 +7,23 @@ public abstract class ThemeColors {
 	 * being passed to ColorKt.Color.
 	 */
 	public static final long amberColor =
-	ColorKt.Color(4278232575L);
+	androidx.compose.ui.graphics.ColorKt.Color(4278232575L);
 
 	public static final long tealColor =
-	ColorKt.Color(4279132847L);
+	androidx.compose.ui.graphics.ColorKt.Color(4279132847L);
 
 	public static final long indigoColor =
-	ColorKt.Color(4284045657L);
+	androidx.compose.ui.graphics.ColorKt.Color(4284045657L);
 
 	public static final long redColor =
-	ColorKt.Color(4286611584L);
+	androidx.compose.ui.graphics.ColorKt.Color(4286611584L);
 
 	public static final long whiteColor =
-	ColorKt.Color(4294967295L);
+	androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
 
 	public static final long lavenderColor =
-	ColorKt.Color(4291173493L);
+	androidx.compose.ui.graphics.ColorKt.Color(4291173493L);
 
 	public static final long pearlColor =
-	ColorKt.Color(4294441466L);
+	androidx.compose.ui.graphics.ColorKt.Color(4294441466L);
 }
