@@ -8,7 +8,6 @@ import androidx.compose.material.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.ui3.JavaComposeCalls;
@@ -105,15 +104,16 @@ public abstract class AppTheme {
 		long whiteColor = ThemeColors.whiteColor;
 		long lavenderColor = ThemeColors.lavenderColor;
 
-		darkScheme = JavaComposeCalls.darkColors
-		(amberColor, ColorKt.Color(4281794739L),
+		darkScheme = JavaComposeCalls.Colors
+		(amberColor, androidx.compose.ui.graphics.ColorKt.Color(4281794739L),
 		tealColor, tealColor,
 		pearlColor, whiteColor,
 		lavenderColor, indigoColor, redColor,
 		indigoColor, redColor,
-		indigoColor);
+		indigoColor,
+		false);
 
-		lightScheme = JavaComposeCalls.lightColors(amberColor, ColorKt.Color(4281794739L), tealColor, ColorKt.Color(4278290310L), pearlColor,
+		lightScheme = JavaComposeCalls.lightColors(amberColor, androidx.compose.ui.graphics.ColorKt.Color(4281794739L), tealColor, androidx.compose.ui.graphics.ColorKt.Color(4278290310L), pearlColor,
 		whiteColor, lavenderColor,
 		indigoColor, redColor, indigoColor,
 		redColor, indigoColor);

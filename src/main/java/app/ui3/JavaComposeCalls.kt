@@ -12,7 +12,6 @@ import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
-import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -80,13 +79,15 @@ fun backgroundFromJava(modifier: Modifier, color: Color, shape: Shape = Rectangl
 @JvmName("size")
 fun sizeFromJava(modifier: Modifier, size: Dp) = modifier.size(size)
 
-@JvmName("darkColors")
-fun darkColorsFromJava(
+/** Colors' constructor. */
+@JvmName("Colors")
+fun ColorsFromJava(
     primary: Color, primaryVariant: Color, secondary: Color, secondaryVariant: Color, background: Color, surface: Color,
     error: Color, onPrimary: Color, onSecondary: Color, onBackground: Color, onSurface: Color, onError: Color,
-): Colors = darkColors(
+    isLight: Boolean,
+): Colors = Colors(
     primary, primaryVariant, secondary, secondaryVariant, background, surface,
-    error, onPrimary, onSecondary, onBackground, onSurface, onError,
+    error, onPrimary, onSecondary, onBackground, onSurface, onError, isLight,
 )
 
 @JvmName("lightColors")
