@@ -90,22 +90,22 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         {
           Intrinsics.checkNotNullParameter(acc, "acc");
           Intrinsics.checkNotNullParameter(element, "element");
-          // minusKey is called with the element's key. If that yields the shared empty value
-          // EmptyCoroutineContext.INSTANCE, the element alone is the result.
+          // minusKey is called with the element's key. If that yields the shared empty value EmptyCoroutineContext.INSTANCE,
+          // the element alone is the result.
           CoroutineContext removed = acc.minusKey(element.getKey());
           EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
           if (removed != empty) {
             ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
             ContinuationInterceptor interceptor = (ContinuationInterceptor) removed.get(interceptorKey);
-            // With nothing stored under ContinuationInterceptor.Key, the element is paired directly
-            // with the remainder.
+            // With nothing stored under ContinuationInterceptor.Key, the element is paired directly with the
+            // remainder.
             if (interceptor == null) {
               result = new CombinedContext(removed, element);
             } else {
               // keep the interceptor as the outermost element
               CoroutineContext left = removed.minusKey(interceptorKey);
-              // Example: if left is X, the result is CombinedContext(CombinedContext(X, element), I).
-              // If left is the empty value, the result is CombinedContext(element, I).
+              // Example: if left is X, the result is CombinedContext(CombinedContext(X, element), I). If left is the empty
+              // value, the result is CombinedContext(element, I).
               result = left == empty
                   ? new CombinedContext(element, interceptor)
                   : new CombinedContext(new CombinedContext(left, element), interceptor);
@@ -134,8 +134,8 @@ public final class ActionIconLambda extends Lambda implements Function2 {
     Modifier.Companion modifier = Modifier.Companion;
     switch (contentId) {
       case 0:
-        // Drawing is skipped only when changed masked with 0xb equals 2 and getSkipping() holds;
-        // then skipToGroupEnd() runs and the branch returns. Every other combination draws. Each branch repeats this
+        // Drawing is skipped only when changed masked with 0xb equals 2 and getSkipping() holds; then skipToGroupEnd()
+        // runs and the branch returns. Every other combination draws. Each branch repeats this
         // check.
         if ((changed & 0xb) == 2) {
           Composer composerImpl = composer;
@@ -184,15 +184,15 @@ public final class ActionIconLambda extends Lambda implements Function2 {
               return;
             }
           }
-          // Built on the first use of Icons.Filled.MoreVert and kept by the library, so later
-          // renders reuse the icon instead of rebuilding the path.
+          // Built on the first use of Icons.Filled.MoreVert and kept by the library, so later renders reuse the icon
+          // instead of rebuilding the path.
           ImageVector icon = MoreVertKt.getMoreVert(Icons.Filled.INSTANCE);
           JavaComposeCalls.Icon(icon, StringResources_androidKt.stringResource(com.calretia.aroundus.R.string.more, composer, 0), null, ColorKt.Color(0xFFFFFFFFL), composer, 3072, 4);
           return;
         }
       case 4:
-        // Id 4 draws nothing. It only runs the skip check and returns whether or not
-        // skipToGroupEnd() was called.
+        // Id 4 draws nothing. It only runs the skip check and returns whether or not skipToGroupEnd() was
+        // called.
         if ((changed & 0xb) == 2) {
           Composer composerImpl = composer;
           if (composerImpl.getSkipping()) {
@@ -318,7 +318,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
             return;
           }
         }
-        // Ids 8 and 9 pass the same graphicsLayer arguments. Changing only one leaves the two
+        // Ids 8 and 9 pass the same graphicsLayer modifier arguments. Changing only one leaves the two
         // icons styled differently.
         JavaComposeCalls.Icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Close",
             GraphicsLayerModifierKt.graphicsLayer(modifier, ActionIconLambda::shadowedCircle),
