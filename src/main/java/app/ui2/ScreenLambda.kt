@@ -66,9 +66,6 @@ import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalImageVectorCache
 import androidx.compose.ui.res.ImageVectorCache
 import androidx.compose.ui.semantics.popup
 import androidx.compose.ui.semantics.semantics
@@ -108,8 +105,8 @@ class ScreenLambda(
                 val change = p1 as PointerInputChange
                 val position = (p2 as Offset).packedValue
                 (first as VelocityTracker).addPointerInputChange(change)
-                // change.consume() runs after addPointerInputChange has seen the change; the
-                // position is recorded last.
+                // change.consume() runs after addPointerInputChange has seen the change; the position is recorded
+                // last.
                 change.consume()
                 (second as Ref.LongRef).element = position
                 return Unit
@@ -119,8 +116,8 @@ class ScreenLambda(
                 (p2 as Number).toFloat()
                 val floatRef = first as Ref.FloatRef
                 val previous = floatRef.element
-                // The reference moves by whatever second.scrollBy makes of the change from previous,
-                // so previous is read before the update.
+                // The reference moves by whatever second.scrollBy makes of the change from previous, so
+                // previous is read before the update.
                 floatRef.element = (second as ScrollScope).scrollBy(floatValue - previous) + previous
                 return Unit
             }
@@ -150,8 +147,8 @@ class ScreenLambda(
     fun renderContent(composer: Composer, changed: Int) {
         when (label) {
             2 -> {
-                // The body is skipped via c.skipToGroupEnd() only when the masked bits equal 2 and
-                // c.skipping is true.
+                // The body is skipped via c.skipToGroupEnd() only when the masked bits equal 2 and c.skipping is
+                // true.
                 if ((changed and 11) == 2) {
                     val c = composer
                     if (c.skipping) {
@@ -166,15 +163,15 @@ class ScreenLambda(
                 val count: Int = items.itemCount
                 val key = holder.key
                 // The cached index is trusted only if it is in range and still holds the same key.
-                // Otherwise the key is looked up again. (Caching a hit back into holder.index is not
-                // possible here: its setter is private in the library.)
+                // Otherwise the key is looked up again, and a miss (-1) leaves holder.index unchanged.
                 if (index >= count || items.getKey(index) != key) {
                     index = items.getIndex(key)
+                    // A hit is not stored back into holder.index either: the library keeps its setter private.
                 }
                 val active = index != -1
                 val c = composer
-                // startReusableGroup and endReusableGroup bracket the item content on both branches.
-                // The inactive branch passes activeChanged to deactivateToEndGroup instead.
+                // startReusableGroup and endReusableGroup bracket the item content on both branches. The inactive branch passes
+                // activeChanged to deactivateToEndGroup instead.
                 c.startReusableGroup(reuseKey, active)
                 val activeChanged = c.changed(active)
                 if (active) {
@@ -308,8 +305,8 @@ class ScreenLambda(
                     throw NullPointerException()
                 }
                 c.startReusableNode()
-                // When c.inserting is set, a new node is created from factory; otherwise the existing
-                // one is reused.
+                // When c.inserting is set, a new node is created from factory; otherwise the existing one
+                // is reused.
                 if (c.inserting) {
                     c.createNode(factory)
                 } else {
@@ -371,10 +368,10 @@ class ScreenLambda(
                     val c = composer
                     c.startReplaceableGroup(-43415621)
                     c.startReplaceableGroup(473971343)
-                    val localContext = LocalContext
+                    val localContext = androidx.compose.ui.platform.LocalContext
                     val consume = c.consume(localContext)
                     val context = consume as Context
-                    c.consume(LocalConfiguration)
+                    c.consume(androidx.compose.ui.platform.LocalConfiguration)
                     val resources = (c.consume(localContext) as Context).resources
 
                     c.startReplaceableGroup(-492369756)
@@ -400,7 +397,7 @@ class ScreenLambda(
                         val theme = context.theme
                         val changingConfigurations = resources2.changingConfigurations
                         c.startReplaceableGroup(21855625)
-                        val cache = c.consume(LocalImageVectorCache) as ImageVectorCache
+                        val cache = c.consume(androidx.compose.ui.platform.LocalImageVectorCache) as ImageVectorCache
                         val key = ImageVectorCache.Key(theme, R.drawable.ic_logo)
                         val cached = cache
                         // The entry is keyed by theme and held weakly. Once the vector is
