@@ -423,7 +423,7 @@ class ScreenLambda(
                             // autoMirrored is read only when the attribute is present in the XML;
                             // otherwise it is false.
                             val autoMirrored = if (TypedArrayUtils.hasAttribute(xml, "autoMirrored")) array.getBoolean(5, false) else false
-                            parser.config = parser.config or array.changingConfigurations
+                            parser.updateConfig(array.changingConfigurations)
                             val viewportWidth = parser.getNamedFloat(array, "viewportWidth", 7, 0.0f)
                             val viewportHeight = parser.getNamedFloat(array, "viewportHeight", 8, 0.0f)
                             // A zero or negative viewport size is rejected.
@@ -438,15 +438,15 @@ class ScreenLambda(
                                 )
                             }
                             val width = array.getDimension(3, 0.0f)
-                            parser.config = parser.config or array.changingConfigurations
+                            parser.updateConfig(array.changingConfigurations)
                             val height = array.getDimension(2, 0.0f)
-                            parser.config = parser.config or array.changingConfigurations
+                            parser.updateConfig(array.changingConfigurations)
                             val tint: Long = if (array.hasValue(1)) {
                                 val tintValue = TypedValue()
                                 array.getValue(1, tintValue)
                                 if (tintValue.type != 2) {
                                     val list = TypedArrayUtils.getNamedColorStateList(array, xml, theme, "tint", 1)
-                                    parser.config = parser.config or array.changingConfigurations
+                                    parser.updateConfig(array.changingConfigurations)
                                     // The colour's int value goes into the upper 32 bits of the
                                     // Long. No colour list, or an unresolved theme attribute (type
                                     // 2), falls back to Color.Unspecified.
@@ -458,7 +458,7 @@ class ScreenLambda(
                                 Color.Unspecified.value.toLong()
                             }
                             val tintMode = array.getInt(6, -1)
-                            parser.config = parser.config or array.changingConfigurations
+                            parser.updateConfig(array.changingConfigurations)
                             // A missing attribute (-1) and unlisted values map to the same mode as
                             // 5.
                             val blendMode = when (tintMode) {
@@ -492,8 +492,8 @@ class ScreenLambda(
                                 if (eventType != 2) {
                                     // A group end tag closes the group and every clip-path group
                                     // opened since the last close. For example, two clip-paths
-                                    // inside one group mean three builder.clearGroup() calls at its
-                                    // end tag.
+                                    // inside one group mean three builder.clearGroup() calls at its end
+                                    // tag.
                                     if (eventType == 3 && "group" == xml.name) {
                                         groupsToClose++
                                         for (i in 0 until groupsToClose) {
@@ -509,9 +509,9 @@ class ScreenLambda(
                                                 val groupArray = parser.obtainAttributes(resources, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_GROUP)
                                                 val rotation = parser.getNamedFloat(groupArray, "rotation", 5, 0.0f)
                                                 val pivotX = groupArray.getFloat(1, 0.0f)
-                                                parser.config = parser.config or groupArray.changingConfigurations
+                                                parser.updateConfig(groupArray.changingConfigurations)
                                                 val pivotY = groupArray.getFloat(2, 0.0f)
-                                                parser.config = parser.config or groupArray.changingConfigurations
+                                                parser.updateConfig(groupArray.changingConfigurations)
                                                 val scaleX = parser.getNamedFloat(groupArray, "scaleX", 3, 1.0f)
                                                 val scaleY = parser.getNamedFloat(groupArray, "scaleY", 4, 1.0f)
                                                 val translateX = parser.getNamedFloat(groupArray, "translateX", 6, 0.0f)
@@ -672,3 +672,8 @@ private fun <T> composeCall(composer: Composer, body: @Composable () -> T): T =
 /** The brush of a parsed complex colour: its shader, else its solid colour; none if it draws nothing. */
 private fun brushOf(color: ComplexColorCompat): Brush? =
     if (color.willDraw()) color.shader?.let { ShaderBrush(it) } ?: SolidColor(Color(color.color)) else null
+
+/** The library's AndroidVectorParser.updateConfig, which it keeps private: adds a TypedArray's changing configurations. */
+private fun AndroidVectorParser.updateConfig(resConfig: Int) {
+    config = config or resConfig
+}
