@@ -2,10 +2,10 @@ package app.poi;
 
 import java.util.List;
 
-import kc.a_2;
-import lc.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ListSizeProvider extends k_2 implements a_2 {
+public final class ListSizeProvider extends Lambda implements Function0 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ List items;
 

@@ -1,0 +1,92 @@
+@file:JvmName("PoiComposeCalls")
+
+package app.poi
+
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerDefaults
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.rememberOverscrollEffect
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImagePainter
+import coil.compose.DefaultModelEqualityDelegate
+import coil.compose.EqualityDelegate
+import coil.compose.rememberAsyncImagePainter
+
+// Call-throughs for the Java composables of app.poi and q0: the library functions below have
+// JVM names mangled by their inline-class parameters (Dp, Color, Role, FilterQuality, Updater),
+// which Java cannot call. Each keeps the library's parameter list and forwards every argument.
+
+@JvmName("set")
+fun <T, V> Updater<T>.setFromJava(value: V, block: T.(value: V) -> Unit) = set(value, block)
+
+@JvmName("padding")
+fun paddingFromJava(modifier: Modifier, all: Dp) = modifier.padding(all)
+
+@JvmName("background")
+fun backgroundFromJava(modifier: Modifier, color: Color, shape: Shape = RectangleShape) = modifier.background(color, shape)
+
+@JvmName("clickable")
+fun clickableFromJava(
+    modifier: Modifier,
+    enabled: Boolean = true,
+    onClickLabel: String? = null,
+    role: Role? = null,
+    interactionSource: MutableInteractionSource? = null,
+    onClick: () -> Unit,
+) = modifier.clickable(enabled, onClickLabel, role, interactionSource, onClick)
+
+@Composable @JvmName("rememberAsyncImagePainter")
+fun rememberAsyncImagePainterFromJava(
+    model: Any?,
+    transform: (AsyncImagePainter.State) -> AsyncImagePainter.State = AsyncImagePainter.DefaultTransform,
+    onState: ((AsyncImagePainter.State) -> Unit)? = null,
+    contentScale: ContentScale = ContentScale.Fit,
+    filterQuality: FilterQuality = DrawScope.DefaultFilterQuality,
+    modelEqualityDelegate: EqualityDelegate = DefaultModelEqualityDelegate,
+): AsyncImagePainter = rememberAsyncImagePainter(model, transform, onState, contentScale, filterQuality, modelEqualityDelegate)
+
+@Composable @JvmName("HorizontalPager")
+fun HorizontalPagerFromJava(
+    state: PagerState,
+    modifier: Modifier = Modifier,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    pageSize: PageSize = PageSize.Fill,
+    beyondViewportPageCount: Int = PagerDefaults.BeyondViewportPageCount,
+    pageSpacing: Dp = 0.dp,
+    verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
+    flingBehavior: TargetedFlingBehavior = PagerDefaults.flingBehavior(state = state),
+    userScrollEnabled: Boolean = true,
+    reverseLayout: Boolean = false,
+    key: ((index: Int) -> Any)? = null,
+    pageNestedScrollConnection: NestedScrollConnection = PagerDefaults.pageNestedScrollConnection(state, Orientation.Horizontal),
+    snapPosition: SnapPosition = SnapPosition.Start,
+    overscrollEffect: OverscrollEffect? = rememberOverscrollEffect(),
+    pageContent: @Composable PagerScope.(page: Int) -> Unit,
+) = HorizontalPager(
+    state, modifier, contentPadding, pageSize, beyondViewportPageCount, pageSpacing, verticalAlignment, flingBehavior,
+    userScrollEnabled, reverseLayout, key, pageNestedScrollConnection, snapPosition, overscrollEffect, pageContent,
+)
