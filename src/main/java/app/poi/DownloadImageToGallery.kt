@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -41,7 +42,7 @@ class DownloadImageToGallery(
             }
         } catch (e: IOException) {
             // The toast runs on the main thread, and only IOException leads here.
-            withContext(Dispatchers.Main) { DownloadFailureToast(context).run() }
+            withContext(Dispatchers.Main, DownloadFailureToast(context, null) as suspend CoroutineScope.() -> Unit)
             e.printStackTrace()
         }
     }
