@@ -1,0 +1,282 @@
+package q0;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.pager.PagerScope;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.material.IconButtonKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import app.poi.PoiComposeCalls;
+import app.poi.PoiSheetKeys;
+import app.poi.SavePoiImageTask;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * One class with two modes picked by z: mode 0 re-runs ComposableLambdaImpl.invoke with the captured arguments, and mode
+ * 1 builds the UI below. The meaning of fields B to F depends on the mode.
+ */
+public final class c_2 extends Lambda implements Function2 {
+
+    public final int z;
+    public final Object B;
+    public final int A;
+    public final Object C;
+    public final Object D;
+    public final Object E;
+    public final Object F;
+
+    /**
+     * Mode 1 constructor. A is stored but never read in mode 1.
+     */
+    public c_2(MutableState state, int flags, PagerState content, List items, CoroutineScope callbacks, Context context) {
+        super(2);
+        this.z = 1;
+        this.B = state;
+        this.A = flags;
+        this.C = content;
+        this.D = items;
+        this.E = callbacks;
+        this.F = context;
+    }
+
+    public final void a(Composer nc, int changed) {
+        switch (this.z) {
+            case 0:
+                ((ComposableLambdaImpl) this.B).invoke(this.C, this.D, this.E, this.F, nc, RecomposeScopeImplKt.updateChangedFlags(this.A) | 1);
+                return;
+            default:
+                // The body may be skipped only when the masked change bits equal 2, and then only
+                // if the composer reports it can skip.
+                if ((changed & 0xb) == 2) {
+                    Composer skippingComposer = (Composer) nc;
+                    if (skippingComposer.getSkipping()) {
+                        skippingComposer.skipToGroupEnd();
+                        return;
+                    }
+                }
+
+                Modifier base = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+                MutableState state = (MutableState) this.B;
+
+                Composer composer = (Composer) nc;
+                composer.startReplaceableGroup(1157296644);
+                boolean stateChanged = composer.changed(state);
+                Object rememberedValue = composer.rememberedValue();
+
+                Object empty = Composer.Companion.getEmpty();
+                // A new close action is built only when state differs from last time or the slot
+                // holds the empty marker, so the same instance is reused otherwise.
+                if (stateChanged || rememberedValue == empty) {
+                    rememberedValue = (Function0<Unit>) () -> { state.setValue(false); return Unit.INSTANCE; };
+                    composer.updateRememberedValue(rememberedValue);
+                }
+                composer.endReplaceableGroup();
+                Modifier clickableModifier = PoiComposeCalls.clickable(base, true, null, null, null, (Function0<Unit>) rememberedValue);
+
+                Alignment outerAlignment = Alignment.Companion.getCenter();
+                PagerState content = (PagerState) this.C;
+                List list = (List) this.D;
+                CoroutineScope callbacks = (CoroutineScope) this.E;
+                Context context = (Context) this.F;
+
+                composer.startReplaceableGroup(733328855);
+                MeasurePolicy outerPolicy = BoxKt.rememberBoxMeasurePolicy(outerAlignment, false, composer, 0);
+                composer.startReplaceableGroup(-1323940314);
+
+                // Captured before the node is emitted, and written into it below only when it
+                // differs from what is stored.
+                int keySlot = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+
+                ComposeUiNode.Companion.getClass();
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                Modifier outerContent = ComposedModifierKt.materializeModifier(composer, clickableModifier);
+
+                // Every node emission below requires this applier type; without it, the path never
+                // gets past the throw.
+                boolean hasApplier = composer.getApplier() instanceof Applier;
+                if (!hasApplier) {
+                    ComposablesKt.invalidApplier();
+                    throw null;
+                }
+                composer.startReusableNode();
+                // The node has to exist before the policy, local map and key setters below run
+                // against it.
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                PoiComposeCalls.set(composer, outerPolicy, setPolicy);
+                Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                PoiComposeCalls.set(composer, localMap, setLocalMap);
+                Function2 setKeySlot = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                // The key is written only on a fresh node or when the stored value differs, which
+                // avoids repeated writes.
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keySlot)) {
+                    composer.updateRememberedValue(keySlot); composer.apply(keySlot, setKeySlot);
+                }
+                PoiComposeCalls.set(composer, outerContent, ComposeUiNode.Companion.getSetModifier());
+                composer.startReplaceableGroup(2058660585);
+                BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+                // Each page shows one gallery image.
+                PoiComposeCalls.HorizontalPager(content, null, null, null, 0, 0.0F, null, null, false, false, null, null, null, null,
+                        (Function4) ComposableLambdaKt.composableLambda(composer, 1143253208, true,
+                                (Function4<PagerScope, Integer, Composer, Integer, Unit>) (pagerScope, page, pageComposer, pageChanged) -> {
+                                    ImageKt.Image(PoiComposeCalls.rememberAsyncImagePainter(list.get(page), null, null, null, 0, null, pageComposer, 0, 62),
+                                            null, SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, null, 0.0F, null, pageComposer, 0, 120);
+                                    return Unit.INSTANCE;
+                                }), composer, 0, 24576, 16382);
+
+                Alignment innerAlignment = Alignment.Companion.getTopEnd();
+                Modifier aligned = boxScope.align(Modifier.Companion, innerAlignment);
+                // The same padding is used for both inner boxes.
+                float padding = 16;
+                Modifier padded = PoiComposeCalls.padding(aligned, padding);
+
+                composer.startReplaceableGroup(733328855);
+                MeasurePolicy innerPolicy = BoxKt.rememberBoxMeasurePolicy(innerAlignment, false, composer, 0);
+                composer.startReplaceableGroup(-1323940314);
+
+                int keySlot2 = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                Modifier innerContent = ComposedModifierKt.materializeModifier(composer, padded);
+                if (!hasApplier) {
+                    ComposablesKt.invalidApplier();
+                    throw null;
+                }
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                PoiComposeCalls.set(composer, innerPolicy, setPolicy);
+                PoiComposeCalls.set(composer, localMap2, setLocalMap);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keySlot2)) {
+                    composer.updateRememberedValue(keySlot2); composer.apply(keySlot2, setKeySlot);
+                }
+                PoiComposeCalls.set(composer, innerContent, ComposeUiNode.Companion.getSetModifier());
+                composer.startReplaceableGroup(2058660585);
+                // The second remembered value follows the same rule as the first one, with its own
+                // instance, separate from the one above.
+                composer.startReplaceableGroup(1157296644);
+                boolean stateChanged2 = composer.changed(state);
+                Object rememberedValue2 = composer.rememberedValue();
+                if (stateChanged2 || rememberedValue2 == empty) {
+                    rememberedValue2 = (Function0<Unit>) () -> { state.setValue(false); return Unit.INSTANCE; };
+                    composer.updateRememberedValue(rememberedValue2);
+                }
+                composer.endReplaceableGroup();
+                IconButtonKt.IconButton((Function0<Unit>) rememberedValue2, null, false, null, (Function2) PoiSheetKeys.keyFour, composer, 24576, 14);
+                composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup();
+
+                // This group opens before the SDK check, so both outcomes run inside the same
+                // group.
+                composer.startReplaceableGroup(-749956608);
+                // The extra button is only shown on Android 10 (API 29) and newer
+                if (Build.VERSION.SDK_INT >= 29) {
+                    Modifier padded2 = PoiComposeCalls.padding(boxScope.align(Modifier.Companion, Alignment.Companion.getTopStart()), padding);
+
+                    composer.startReplaceableGroup(733328855);
+                    // The third box reuses innerAlignment for its policy even though its modifier
+                    // is aligned with TopStart.
+                    MeasurePolicy thirdPolicy = BoxKt.rememberBoxMeasurePolicy(innerAlignment, false, composer, 0);
+                    composer.startReplaceableGroup(-1323940314);
+                    int keySlot3 = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
+                    Modifier thirdContent = ComposedModifierKt.materializeModifier(composer, padded2);
+                    if (!hasApplier) {
+                        ComposablesKt.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    PoiComposeCalls.set(composer, thirdPolicy, setPolicy);
+                    PoiComposeCalls.set(composer, localMap3, setLocalMap);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keySlot3)) {
+                        composer.updateRememberedValue(keySlot3); composer.apply(keySlot3, setKeySlot);
+                    }
+                    PoiComposeCalls.set(composer, thirdContent, ComposeUiNode.Companion.getSetModifier());
+                    composer.startReplaceableGroup(2058660585);
+                    // This action is not remembered; a new one capturing callbacks, context, list
+                    // and content is made on every pass. It saves the current page's image.
+                    IconButtonKt.IconButton(() -> {
+                        BuildersKt.launch(callbacks, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new SavePoiImageTask(context, list, content).run(continuation));
+                        return Unit.INSTANCE;
+                    }, null, false, null, (Function2) PoiSheetKeys.keyFive, composer, 24576, 14);
+                    composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup();
+                }
+                // These closing calls run whether or not the SDK branch ran, so they must stay
+                // outside it.
+                composer.endReplaceableGroup(); composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup();
+                composer.endReplaceableGroup();
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Unit unit = Unit.INSTANCE;
+        // Both branches do the same thing. The real split by mode happens inside a.
+        switch (z) {
+            case 0:
+                a((Composer) composerArg, ((Number) changedArg).intValue());
+                return unit;
+            default:
+                a((Composer) composerArg, ((Number) changedArg).intValue());
+                return unit;
+        }
+    }
+
+    /**
+     * Mode 0 constructor. Here A holds the flags that the case 0 branch passes on.
+     */
+    public c_2(ComposableLambdaImpl host, Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, int flags) {
+        super(2);
+        this.z = 0;
+        this.B = host;
+        this.C = firstArg;
+        this.D = secondArg;
+        this.E = thirdArg;
+        this.F = fourthArg;
+        this.A = flags;
+    }
+}
