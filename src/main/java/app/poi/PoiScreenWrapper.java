@@ -1,12 +1,13 @@
 package app.poi;
 
 import app.poisheet.PoiSheetKt;
-import j0.i_2;
-import kc.e_2;
-import lc.k_2;
-import yb.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PoiScreenWrapper extends k_2 implements e_2 {
+public final class PoiScreenWrapper extends Lambda implements Function2 {
     public final /* synthetic */ int changedBits;
 
     public /* synthetic */ PoiScreenWrapper(int i2) {
@@ -19,7 +20,7 @@ public final class PoiScreenWrapper extends k_2 implements e_2 {
         ((Number) obj2).intValue();
         // The changed value passed in is ignored. The captured bits are passed on with bit 1
         // forced on.
-        PoiSheetKt.PoiScreen((i_2) obj, lc.j_2.u0(this.changedBits | 1));
-        return n_2.a;
+        PoiSheetKt.PoiScreen((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -7,28 +7,29 @@ import app.poisheet.PoiSheetKt;
 import com.calretia.aroundus.model.POI;
 import com.calretia.aroundus.model.POIViewModel;
 
-import j0.i_2;
-import j0.j1_2;
-import kc.e_2;
-import lc.k_2;
-import s.u2_2;
-import yb.n_2;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 draws PoiSheetContent and kind 1 draws PoiSheetDetails, both from the same captured
  * values.
  */
-public final class PoiItemLambda extends k_2 implements e_2 {
+public final class PoiItemLambda extends Lambda implements Function2 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Context context;
     public final /* synthetic */ POIViewModel model;
     public final /* synthetic */ POI poi;
-    public final /* synthetic */ j1_2 stateA;
-    public final /* synthetic */ j1_2 stateB;
-    public final /* synthetic */ u2_2 scrollState;
+    public final /* synthetic */ MutableState stateA;
+    public final /* synthetic */ MutableState stateB;
+    public final /* synthetic */ ScrollState scrollState;
     public final /* synthetic */ int changedBits;
 
-    public /* synthetic */ PoiItemLambda(Context context, POIViewModel model, POI poi, u2_2 state, j1_2 stateA, j1_2 stateB, int changedBits) {
+    public /* synthetic */ PoiItemLambda(Context context, POIViewModel model, POI poi, ScrollState state, MutableState stateA, MutableState stateB, int changedBits) {
         super(2);
         this.kind = 0;
         this.context = context;
@@ -44,7 +45,7 @@ public final class PoiItemLambda extends k_2 implements e_2 {
      * This constructor differs from the one above only in parameter order. That order alone
      * selects kind 1, so swapping the arguments changes what gets drawn.
      */
-    public /* synthetic */ PoiItemLambda(Context context, POIViewModel model, POI poi, j1_2 stateA, j1_2 stateB, u2_2 state, int changedBits) {
+    public /* synthetic */ PoiItemLambda(Context context, POIViewModel model, POI poi, MutableState stateA, MutableState stateB, ScrollState state, int changedBits) {
         super(2);
         this.kind = 1;
         this.context = context;
@@ -56,7 +57,7 @@ public final class PoiItemLambda extends k_2 implements e_2 {
         this.changedBits = changedBits;
     }
 
-    public final void drawContent(i_2 composer, int changed) {
+    public final void drawContent(Composer composer, int changed) {
         // The changed argument from the caller is ignored. The captured bits are used, with bit 1
         // forced on.
         int changedWithFlag = this.changedBits | 1;
@@ -66,10 +67,10 @@ public final class PoiItemLambda extends k_2 implements e_2 {
                     Context context = this.context;
                     POIViewModel model = this.model;
                     POI poi = this.poi;
-                    u2_2 scrollState = this.scrollState;
-                    j1_2 stateA = this.stateA;
-                    j1_2 stateB = this.stateB;
-                    PoiSheetKt.PoiSheetContent(lc.j_2.u0(changedWithFlag), context, scrollState, composer, stateA, stateB, poi, model);
+                    ScrollState scrollState = this.scrollState;
+                    MutableState stateA = this.stateA;
+                    MutableState stateB = this.stateB;
+                    PoiSheetKt.PoiSheetContent(poi, model, context, scrollState, stateA, stateB, composer, RecomposeScopeImplKt.updateChangedFlags(changedWithFlag));
                     return;
                 }
             default:
@@ -77,10 +78,10 @@ public final class PoiItemLambda extends k_2 implements e_2 {
                     Context context = this.context;
                     POIViewModel model = this.model;
                     POI poi = this.poi;
-                    j1_2 stateA = this.stateA;
-                    j1_2 stateB = this.stateB;
-                    u2_2 scrollState = this.scrollState;
-                    PoiSheetKt.PoiSheetDetails(lc.j_2.u0(changedWithFlag), context, scrollState, composer, stateA, stateB, poi, model);
+                    MutableState stateA = this.stateA;
+                    MutableState stateB = this.stateB;
+                    ScrollState scrollState = this.scrollState;
+                    PoiSheetKt.PoiSheetDetails(poi, model, context, scrollState, stateA, stateB, composer, RecomposeScopeImplKt.updateChangedFlags(changedWithFlag));
                     return;
                 }
         }
@@ -90,10 +91,10 @@ public final class PoiItemLambda extends k_2 implements e_2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         // Both paths call drawContent. The choice by kind is made inside it.
         if (this.kind != 0) {
-            drawContent((i_2) composerObj, ((Number) changedObj).intValue());
-            return n_2.a;
+            drawContent((Composer) composerObj, ((Number) changedObj).intValue());
+            return Unit.INSTANCE;
         }
-        this.drawContent((i_2) composerObj, ((Number) changedObj).intValue());
-        return n_2.a;
+        this.drawContent((Composer) composerObj, ((Number) changedObj).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.poi
 
 import android.os.Bundle
-import com.bumptech.glide.g_2
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.scrollBy
+import androidx.compose.runtime.State
 import com.calretia.aroundus.model.POI
 import com.calretia.aroundus.model.POIViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
-import j0.j3_2
-import s.u2_2
 
 class PoiDetailsScreenTracker(
     private val analytics: FirebaseAnalytics,
-    private val timer: u2_2,
+    private val timer: ScrollState,
     private val viewModel: POIViewModel,
-    private val selectedPoi: j3_2<POI?>,
+    private val selectedPoi: State<POI?>,
 ) {
     suspend fun run() {
         // A null selection counts as id 0, so nothing is logged or fetched unless a positive id is
@@ -24,7 +24,7 @@ class PoiDetailsScreenTracker(
                 putString("screen_class", "POIDetailsSheet")
             }
             analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
-            g_2.K(timer, 0 - timer.f())
+            timer.scrollBy((0 - timer.value).toFloat())
             // Skips the network fetch once the POI's details have been loaded.
             if (selectedPoi.value?.fetched != true) {
                 viewModel.fetchPOIById(selectedPoi.value?.id ?: 0, false)
