@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Clears the search text and hands zb.r_2.z to the suggestions holder, but only while state holds
  * FALSE.
  */
-public final class ClearSuggestionsCoroutine extends SuspendLambda implements Function2 {
+public final class ClearSuggestionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ State state;
     public final /* synthetic */ MutableState textState;
     public final /* synthetic */ POIViewModel model;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * One-shot coroutine that shows location through state as a new marker state.
  */
-public final class LocationUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class LocationUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ LatLng location;
     public final /* synthetic */ MutableState state;
 

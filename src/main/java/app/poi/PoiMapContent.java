@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Ref;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -136,7 +137,7 @@ public final class PoiMapContent extends Lambda implements Function2 {
 
                         Ref.IntRef zoom = new Ref.IntRef();
                         int size = poi.getSize();
-                        zoom.z = size;
+                        zoom.element = size;
                         // A size of 0 means the size comes from the priority, scaled by
                         // markerScale. A priority off the 0.5 steps from 0 to 5 gets 6. A nonzero
                         // size is used as is, without the scale.
@@ -171,7 +172,7 @@ public final class PoiMapContent extends Lambda implements Function2 {
                             }
                             // The cast truncates. For example, priority 2.5 gives 26, and a
                             // markerScale of 1.3 gives 33.8, stored as 33.
-                            zoom.z = (int)(((float) size) * this.markerScale);
+                            zoom.element = (int)(((float) size) * this.markerScale);
                         }
 
                         composerImpl.startReplaceableGroup(-492369756);
@@ -192,7 +193,7 @@ public final class PoiMapContent extends Lambda implements Function2 {
                         // leave the list are not removed here.
                         this.markerCache.put(poiIdKey, markerStateObj);
 
-                        int sz = zoom.z;
+                        int sz = zoom.element;
                         composerImpl.startReplaceableGroup(-504298876);
                         Integer szKey = sz;
                         composerImpl.startReplaceableGroup(1157296644);
@@ -234,7 +235,7 @@ public final class PoiMapContent extends Lambda implements Function2 {
                         PoiSelectLambda showAction = new PoiSelectLambda(model, poi, 1);
                         ComposableLambda markerStyle = SearchResultKeys.keySecond;
                         androidx.compose.runtime.saveable.Saver shapeCfg = MarkerState.Companion.getSaver();
-                        GoogleMapKt.MarkerInfoWindowContent(markerStateObj, 0.0f, 0L, false, false, currentIcon, 0L, 0.0f, null, poiIdForMarker, title, false, priority, selectAction, showAction, null, null, markerStyle, composerImpl, 262144, 12582912, 100830);
+                        GoogleMapKt.MarkerInfoWindowContent(markerStateObj, 0.0f, 0L, false, false, currentIcon, 0L, 0.0f, null, poiIdForMarker, title, false, priority, selectAction, showAction, null, null, (Function3) markerStyle, composerImpl, 262144, 12582912, 100830);
                         // Closes the group keyed by POI id opened at the start of the loop.
                         composerImpl.endMovableGroup();
                     }

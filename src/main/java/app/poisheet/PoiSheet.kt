@@ -124,7 +124,7 @@ fun PoiSheetDetails(
             val pagerState = rememberPagerState(selectedImage.value) { gallery.size }
             val scope = rememberCoroutineScope()
             Dialog(onDismissRequest = { showGallery.value = false }, DialogProperties(usePlatformDefaultWidth = false)) {
-                GalleryPagerContent(showGallery, 0, pagerState, gallery.map { it.original_url }, scope, context)
+                GalleryPagerContent(showGallery, 0, pagerState, gallery.map { it.url_2x }, scope, context)
                     .invoke(currentComposer, 0)
             }
         }

@@ -6,7 +6,9 @@ import android.content.SharedPreferences;
 import com.calretia.aroundus.MainActivity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * choice 0 records acceptance. Choice 1 and every other value record refusal.
@@ -34,7 +36,7 @@ public final class ConsentDialogListener implements DialogInterface.OnClickListe
         editor.putBoolean(this$0.consentKey, true);
         editor.apply();
         MainActivity.setAnalyticsConsent(true);
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new ConsentAcceptedJob(this$0), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentAcceptedJob(this$0));
         break;
       case 1:
       default:
@@ -46,7 +48,7 @@ public final class ConsentDialogListener implements DialogInterface.OnClickListe
         editor.putBoolean(this$0.consentKey, false);
         editor.apply();
         MainActivity.setAnalyticsConsent(false);
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new ConsentDeclinedJob(this$0), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentDeclinedJob(this$0));
     }
   }
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that turns off the view model's POI flag if the sheet is hidden.
  */
-public final class HidePoiCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HidePoiCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ModalBottomSheetState repository;
 
     public final POIViewModel viewModel;

@@ -1,7 +1,9 @@
 package app.ui3;
 
 import androidx.compose.material.ModalBottomSheetState;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.functions.Function0;
 
@@ -42,10 +44,10 @@ public final class LaunchWorkAction extends Lambda implements Function0 {
         // captured scope with the same repository.
         switch (this.variant) {
             case 0:
-                BuildersKt.launch$default(this.scope, null, null, new ShowSheetCoroutine(this.repository), 3, null);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowSheetCoroutine(this.repository));
                 return;
             default:
-                BuildersKt.launch$default(this.scope, null, null, new HideSheetCoroutine(this.repository), 3, null);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideSheetCoroutine(this.repository));
                 return;
         }
     }

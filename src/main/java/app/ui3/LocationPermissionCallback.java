@@ -5,7 +5,9 @@ import androidx.activity.result.ActivityResultCallback;
 import com.calretia.aroundus.MainActivity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LocationPermissionCallback implements ActivityResultCallback {
     public final MainActivity activity;
@@ -22,7 +24,7 @@ public final class LocationPermissionCallback implements ActivityResultCallback 
         if (granted) {
             // On grant, the follow-up coroutine starts in the lifecycle scope of the
             // activity.
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, null, new LocationPermissionGrantedCoroutine(mainActivity), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationPermissionGrantedCoroutine(mainActivity));
             return;
         }
         int initialState = MainActivity.INITIAL_STATE;

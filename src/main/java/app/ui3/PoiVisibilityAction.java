@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Runs exactly one of the two callbacks, chosen from the current visibility flag and selected id.
  */
-public final class PoiVisibilityAction extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PoiVisibilityAction extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Function0 onPoiDeselected;
     public final Function0 onPoiSelected;
     public final State selectedPoiId;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.calretia.aroundus.MainActivity;
 import com.calretia.aroundus.R;
 
-import config.AppSettings;
+import app.api.ApiClient;
 
 public final class PrivacyPolicyLinkSpan extends ClickableSpan {
     public final MainActivity activity;
@@ -26,9 +26,9 @@ public final class PrivacyPolicyLinkSpan extends ClickableSpan {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widget, "widget");
         try {
             StringBuilder sb = new StringBuilder("https://");
-            // The subdomain becomes the first host label; a null subdomain would be appended as
+            // The API language becomes the first host label; a null language would be appended as
             // the text "null".
-            sb.append(AppSettings.getInstance().subdomain);
+            sb.append(ApiClient.instance.language);
             sb.append(".poiapp.example/privacy/");
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
         } catch (ActivityNotFoundException e) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-public final class RequestLocationPermission extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RequestLocationPermission extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public RequestLocationPermission(MainActivity mainActivity, kotlin.coroutines.Continuation completion) {

@@ -116,6 +116,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Applies the consent to each of the SDK's user settings
+        @JvmStatic
         fun setAnalyticsConsent(consent: Boolean) {
             // The same steps run for autoInitEnabled, then autoLogAppEventsEnabled, then advertiserIDCollectionEnabled. Each block is guarded and
             // catches Throwable on its own, so a failure in one still lets the later ones apply.
