@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.widget.Button
+import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,7 @@ class AppStart {
     @Test
     fun start() {
         places
+        installManifestProviders()
         val uri = System.getProperty("uri")
         val intent = Intent(Intent.ACTION_MAIN)
         if (!uri.isNullOrEmpty()) {
@@ -32,7 +35,14 @@ class AppStart {
         val intentFor = Intent(intent).setClassName("com.calretia.aroundus", MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intentFor).setup().get()
         settle(3000)
-        println("== Dialog: " + (ShadowDialog.getLatestDialog()?.let { org.robolectric.Shadows.shadowOf(it) } ?: "none"))
+        val dialog = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) {
+            println("== Dialog:")
+            dialog.findViewById<TextView>(android.R.id.message)?.let { println("  ${it.text}") }
+            for (id in listOf(android.R.id.button1, android.R.id.button2, android.R.id.button3)) {
+                dialog.findViewById<Button>(id)?.takeIf { it.text.isNotEmpty() }?.let { println("  [${it.text}]") }
+            }
+        }
         println("== Texts on screen:")
         screenTexts().filter { it.isNotBlank() }.forEach { println("  $it") }
         val decor = activity.window.decorView

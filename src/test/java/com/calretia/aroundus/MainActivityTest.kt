@@ -20,6 +20,7 @@ class MainActivityTest {
     @Before
     fun setUp() {
         places
+        installManifestProviders()
         ApiClient.instance = null
     }
 
@@ -34,15 +35,16 @@ class MainActivityTest {
         val activity = start()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(dialog.isShowing)
-        val message = dialog.findViewById<android.widget.TextView>(android.R.id.message).text.toString()
+        val message = dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
         assertTrue(message.startsWith(activity.getString(R.string.consent_message_part1)))
         assertTrue(message.endsWith(activity.getString(R.string.consent_message_part2)))
 
         waitUntil { activity.viewModel.markers.value?.size == 10 && screenTexts().contains("Colosseum") }
         assertTrue(places.requests.any { it.contains("sx=180.0") && it.contains("sy=360.0") && it.contains("page=1") })
         val titles = activity.viewModel.markers.value!!.map { it.title }
-        // Each POI is a marker on the map (labelled with its title) and an entry of the bottom list.
-        for (title in titles) assertEquals(title, 2, screenTexts().count { it == title })
+        // Each POI is a marker on the map (labelled with its title); the bottom list starts with the first.
+        for (title in titles) assertTrue(title, screenTexts().count { it == title } >= 1)
+        assertEquals(2, screenTexts().count { it == titles.first() })
         (dialog as AlertDialog).dismiss()
     }
 

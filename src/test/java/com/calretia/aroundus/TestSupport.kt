@@ -1,6 +1,11 @@
 package com.calretia.aroundus
 
+import android.content.ContentProvider
+import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -15,6 +20,19 @@ import java.time.Duration
 
 /** The places API stand-in, started once per test JVM. */
 val places: PlacesApiServer by lazy { PlacesApiServer.start() }
+
+/**
+ * Robolectric does not install the manifest's content providers (the SDKs' start-up providers):
+ * installs them as Android does when the app starts.
+ */
+fun installManifestProviders() {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
+    for (provider in info.providers.orEmpty()) {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
+    }
+}
 
 /** Runs the main looper until [done] holds, or fails after [timeoutMs]. */
 fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
