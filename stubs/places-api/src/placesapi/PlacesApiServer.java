@@ -64,7 +64,7 @@ public final class PlacesApiServer {
             kmf.init(ks, password);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+            server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("places.address", "127.0.0.1")), port), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "places-api");
