@@ -150,7 +150,7 @@ class ScreenLambda(
                 // The body is skipped via c.skipToGroupEnd() only when the masked bits equal 2 and c.skipping is
                 // true.
                 if ((changed and 11) == 2) {
-                    val c = composer
+                    val c = composer as Composer
                     if (c.skipping) {
                         c.skipToGroupEnd()
                         return
@@ -169,7 +169,7 @@ class ScreenLambda(
                     // A hit is not stored back into holder.index either: the library keeps its setter private.
                 }
                 val active = index != -1
-                val c = composer
+                val c = composer as Composer
                 // startReusableGroup and endReusableGroup bracket the item content on both branches. The inactive branch passes
                 // activeChanged to deactivateToEndGroup instead.
                 c.startReusableGroup(reuseKey, active)
@@ -188,7 +188,7 @@ class ScreenLambda(
 
             4 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer
+                    val c = composer as Composer
                     if (c.skipping) {
                         c.skipToGroupEnd()
                         return
@@ -202,7 +202,7 @@ class ScreenLambda(
 
             5 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer
+                    val c = composer as Composer
                     if (c.skipping) {
                         c.skipToGroupEnd()
                         return
@@ -219,7 +219,7 @@ class ScreenLambda(
 
             6 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer
+                    val c = composer as Composer
                     if (c.skipping) {
                         c.skipToGroupEnd()
                         return
@@ -227,7 +227,7 @@ class ScreenLambda(
                 }
                 val booleanValue = (first as LayoutNodeSubcompositionsState.NodeState).activeState.value as Boolean
                 val content = second as Function2<Any?, Any?, Any?>
-                val c = composer
+                val c = composer as Composer
                 // The flag is recorded in the group so that a change of visibility is detected.
                 c.startReusableGroup(reuseKey, booleanValue)
                 val visibleChanged = c.changed(booleanValue)
@@ -242,7 +242,7 @@ class ScreenLambda(
 
             7 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer
+                    val c = composer as Composer
                     if (c.skipping) {
                         c.skipToGroupEnd()
                         return
@@ -254,7 +254,7 @@ class ScreenLambda(
 
             8 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer
+                    val c = composer as Composer
                     if (c.skipping) {
                         c.skipToGroupEnd()
                         return
@@ -274,7 +274,7 @@ class ScreenLambda(
 
             9 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer
+                    val c = composer as Composer
                     if (c.skipping) {
                         c.skipToGroupEnd()
                         return
@@ -292,7 +292,7 @@ class ScreenLambda(
                 val content = composableLambda(composer, 606497925, true) { cc: Composer, _: Int ->
                     ((second as State<*>).value as (Composer, Int) -> Unit).invoke(cc, 0)
                 }
-                val c = composer
+                val c = composer as Composer
                 c.startReplaceableGroup(1406149896)
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                 c.startReplaceableGroup(-1323940314)
@@ -334,7 +334,7 @@ class ScreenLambda(
 
             10 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer
+                    val c = composer as Composer
                     if (c.skipping) {
                         c.skipToGroupEnd()
                         return
@@ -346,14 +346,14 @@ class ScreenLambda(
 
             11 -> {
                 if ((changed and 11) == 2) {
-                    val c = composer
+                    val c = composer as Composer
                     if (c.skipping) {
                         c.skipToGroupEnd()
                         return
                     }
                 }
                 if ((first as State<*>).value == true) {
-                    val c = composer
+                    val c = composer as Composer
                     // The two branches open groups with different keys, so switching the flag does
                     // not reuse the other branch's slots.
                     c.startReplaceableGroup(-43415918)
@@ -365,7 +365,7 @@ class ScreenLambda(
                     }
                     c.endReplaceableGroup()
                 } else {
-                    val c = composer
+                    val c = composer as Composer
                     c.startReplaceableGroup(-43415621)
                     c.startReplaceableGroup(473971343)
                     val localContext = androidx.compose.ui.platform.LocalContext
@@ -646,7 +646,7 @@ class ScreenLambda(
             else -> {
                 // This branch handles label 12.
                 if ((changed and 11) == 2) {
-                    val c = composer
+                    val c = composer as Composer
                     if (c.skipping) {
                         c.skipToGroupEnd()
                         return

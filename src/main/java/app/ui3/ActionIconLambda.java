@@ -138,7 +138,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         // runs and the branch returns. Every other combination draws. Each branch repeats this
         // check.
         if ((changed & 0xb) == 2) {
-          Composer composerImpl = composer;
+          Composer composerImpl = (Composer) composer;
           if (composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
             return;
@@ -149,7 +149,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         return;
       case 1:
         if ((changed & 0xb) == 2) {
-          Composer composerImpl = composer;
+          Composer composerImpl = (Composer) composer;
           if (composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
             return;
@@ -161,7 +161,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
       case 2:
         {
           if ((changed & 0xb) == 2) {
-            Composer composerImpl = composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.getSkipping()) {
               composerImpl.skipToGroupEnd();
               return;
@@ -178,7 +178,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
       case 3:
         {
           if ((changed & 0xb) == 2) {
-            Composer composerImpl = composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.getSkipping()) {
               composerImpl.skipToGroupEnd();
               return;
@@ -194,7 +194,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         // Id 4 draws nothing. It only runs the skip check and returns whether or not skipToGroupEnd() was
         // called.
         if ((changed & 0xb) == 2) {
-          Composer composerImpl = composer;
+          Composer composerImpl = (Composer) composer;
           if (composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
           }
@@ -203,7 +203,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
       case 5:
         {
           if ((changed & 0xb) == 2) {
-            Composer composerImpl = composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.getSkipping()) {
               composerImpl.skipToGroupEnd();
               return;
@@ -249,7 +249,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
       case 6:
         {
           if ((changed & 0xb) == 2) {
-            Composer composerImpl = composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.getSkipping()) {
               composerImpl.skipToGroupEnd();
               return;
@@ -299,7 +299,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
       case 7:
         {
           if ((changed & 0xb) == 2) {
-            Composer composerImpl = composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.getSkipping()) {
               composerImpl.skipToGroupEnd();
               return;
@@ -312,7 +312,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         }
       case 8:
         if ((changed & 0xb) == 2) {
-          Composer composerImpl = composer;
+          Composer composerImpl = (Composer) composer;
           if (composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
             return;
@@ -327,7 +327,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
       case 9:
         {
           if ((changed & 0xb) == 2) {
-            Composer composerImpl = composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.getSkipping()) {
               composerImpl.skipToGroupEnd();
               return;
@@ -366,7 +366,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         }
       case 10:
         if ((changed & 0xb) == 2) {
-          Composer composerImpl = composer;
+          Composer composerImpl = (Composer) composer;
           if (composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
             return;
@@ -379,7 +379,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
       default:
         {
           if ((changed & 0xb) == 2) {
-            Composer composerImpl = composer;
+            Composer composerImpl = (Composer) composer;
             if (composerImpl.getSkipping()) {
               composerImpl.skipToGroupEnd();
               return;

@@ -43,14 +43,14 @@ public final class NavBarPaddingModifier extends Lambda implements Function3 {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(modifier, "$this$composed");
-                Composer composerImpl = composer;
+                Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceableGroup(492845840);
                 Modifier padded = PaddingKt.padding(modifier, WindowInsetsKt.asPaddingValues(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composerImpl, 0), composerImpl, 0));
                 composerImpl.endReplaceableGroup();
                 return padded;
             default:
                 Intrinsics.checkNotNullParameter(modifier, "$this$composed");
-                Composer composerImpl2 = composer;
+                Composer composerImpl2 = (Composer) composer;
                 composerImpl2.startReplaceableGroup(492845840);
                 Modifier padded2 = PaddingKt.padding(modifier, WindowInsetsKt.asPaddingValues(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composerImpl2, 0), composerImpl2, 0));
                 composerImpl2.endReplaceableGroup();
