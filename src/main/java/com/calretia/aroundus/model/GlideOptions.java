@@ -13,6 +13,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 /**
  * Options subclass whose overrides only narrow the return type, so chained calls stay typed as
@@ -113,7 +119,7 @@ public final class GlideOptions extends RequestOptions {
     public GlideOptions disallowHardwareConfig() {
         // Passing false keeps decoded bitmaps off the hardware config, so their pixels stay
         // readable in software.
-        return (GlideOptions) super.disallowHardwareConfig();
+        return (GlideOptions) set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.valueOf(false));
     }
 
     @Override
@@ -123,7 +129,7 @@ public final class GlideOptions extends RequestOptions {
 
     @Override
     public GlideOptions dontAnimate() {
-        return (GlideOptions) super.dontAnimate();
+        return (GlideOptions) set(GifOptions.DISABLE_ANIMATION, Boolean.valueOf(true));
     }
 
     @Override
@@ -139,12 +145,13 @@ public final class GlideOptions extends RequestOptions {
     @Override
     public GlideOptions encodeFormat(Bitmap.CompressFormat format) {
         // Rejects null here, at the call, instead of storing it as the option value.
-        return (GlideOptions) super.encodeFormat(format);
+        Preconditions.checkNotNull(format);
+        return (GlideOptions) set(BitmapEncoder.COMPRESSION_FORMAT, format);
     }
 
     @Override
     public GlideOptions encodeQuality(int quality) {
-        return (GlideOptions) super.encodeQuality(quality);
+        return (GlideOptions) set(BitmapEncoder.COMPRESSION_QUALITY, Integer.valueOf(quality));
     }
 
     @Override
@@ -171,7 +178,7 @@ public final class GlideOptions extends RequestOptions {
     @Override
     public GlideOptions frame(long frameTimeMicros) {
         // Time is in microseconds, for example 2000000 for the frame at two seconds.
-        return (GlideOptions) super.frame(frameTimeMicros);
+        return (GlideOptions) set(VideoDecoder.TARGET_FRAME, Long.valueOf(frameTimeMicros));
     }
 
     @Override
@@ -216,7 +223,7 @@ public final class GlideOptions extends RequestOptions {
     @Override
     public GlideOptions override(int overrideSize) {
         // Square target: override(200) requests 200 by 200.
-        return (GlideOptions) super.override(overrideSize);
+        return (GlideOptions) override(overrideSize, overrideSize);
     }
 
     @Override
@@ -257,7 +264,7 @@ public final class GlideOptions extends RequestOptions {
     @Override
     public GlideOptions timeout(int timeoutMs) {
         // Time is in milliseconds, for example 5000 for five seconds.
-        return (GlideOptions) super.timeout(timeoutMs);
+        return (GlideOptions) set(HttpGlideUrlLoader.TIMEOUT, Integer.valueOf(timeoutMs));
     }
 
     @Override

@@ -26,6 +26,12 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import java.io.File;
 import java.net.URL;
 import java.util.Arrays;
@@ -118,7 +124,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> disallowHardwareConfig() {
-        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
+        return (GlideRequest<TranscodeType>) ((BaseRequestOptions) this).set(Downsampler.ALLOW_HARDWARE_CONFIG, false);
     }
 
     /**
@@ -138,7 +144,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> dontAnimate() {
-        return (GlideRequest<TranscodeType>) super.dontAnimate();
+        return (GlideRequest<TranscodeType>) ((BaseRequestOptions<?>) this).set(GifOptions.DISABLE_ANIMATION, true);
     }
 
     /**
@@ -170,7 +176,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @Override
     public GlideRequest<TranscodeType> encodeFormat(
             @NonNull Bitmap.CompressFormat format) {
-        return (GlideRequest<TranscodeType>) super.encodeFormat(format);
+        Preconditions.checkNotNull(format);
+        return (GlideRequest<TranscodeType>) ((BaseRequestOptions) this).set(BitmapEncoder.COMPRESSION_FORMAT, format);
     }
 
     /**
@@ -180,7 +187,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> encodeQuality(int quality) {
-        return (GlideRequest<TranscodeType>) super.encodeQuality(quality);
+        return (GlideRequest<TranscodeType>) ((BaseRequestOptions) this).set(BitmapEncoder.COMPRESSION_QUALITY, quality);
     }
 
     /**
@@ -250,7 +257,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> frame(long frameTimeMicros) {
-        return (GlideRequest<TranscodeType>) super.frame(frameTimeMicros);
+        return (GlideRequest<TranscodeType>) ((BaseRequestOptions) this).set(VideoDecoder.TARGET_FRAME, frameTimeMicros);
     }
 
     @NonNull
@@ -396,7 +403,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @Override
     public GlideRequest<TranscodeType> override(int size) {
         // Square target: override(200) sets a width of 200 and a height of 200.
-        return (GlideRequest<TranscodeType>) super.override(size);
+        return (GlideRequest<TranscodeType>) ((BaseRequestOptions<?>) this).override(size, size);
     }
 
     /**
@@ -497,7 +504,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> timeout(int timeoutMs) {
-        return (GlideRequest<TranscodeType>) super.timeout(timeoutMs);
+        return (GlideRequest<TranscodeType>) ((BaseRequestOptions) this).set(HttpGlideUrlLoader.TIMEOUT, timeoutMs);
     }
 
     @NonNull
