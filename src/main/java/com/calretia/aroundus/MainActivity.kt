@@ -110,7 +110,7 @@ class MainActivity : AppCompatActivity() {
             val permissionsGranted = activity.locationManager.checkPermissions()
             if (permissionsGranted && activity.locationManager.checkLocationEnabled()) {
                 activity.locationManager.fetchOrRequestLocation()
-            } else {
+            } else if (!permissionsGranted) {
                 activity.locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             }
         }
