@@ -125,7 +125,7 @@ class LocationManager(private val activity: Activity) {
                             val userLatLng = LatLng(location.latitude, location.longitude)
                             userLocation.postValue(userLatLng)
                             isLocationFetched.postValue(true)
-                            safelyResumeContinuation(continuation, userLatLng)
+                            safelyResumeContinuation(continuation, userLatLng, this)
                         }
                     }
 
@@ -134,7 +134,7 @@ class LocationManager(private val activity: Activity) {
                         if (!locationAvailability.isLocationAvailable) {
                             // Resumes with null so the caller does not wait indefinitely for a
                             // fix.
-                            safelyResumeContinuation(continuation)
+                            safelyResumeContinuation(continuation, callback = this)
                         }
                     }
                 }
@@ -151,16 +151,17 @@ class LocationManager(private val activity: Activity) {
             }
             // Removes updates when the coroutine is cancelled, so the callback does not outlive
             // it.
+            val ownCallback = locationCallback
             continuation.invokeOnCancellation {
-                locationCallback?.let { callback -> fusedLocationClient.removeLocationUpdates(callback) }
+                ownCallback?.let { callback -> fusedLocationClient.removeLocationUpdates(callback) }
             }
         }
 
-    fun safelyResumeContinuation(continuation: CancellableContinuation<LatLng?>, result: LatLng? = null) {
+    fun safelyResumeContinuation(continuation: CancellableContinuation<LatLng?>, result: LatLng? = null, callback: LocationCallback? = locationCallback) {
         // Resuming an already-resumed continuation throws, so inactive ones are skipped.
         if (continuation.isActive) {
             // Updates stop before resuming, so later callbacks find nothing to resume.
-            locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+            callback?.let { fusedLocationClient.removeLocationUpdates(it) }
             continuation.resume(result) {}
         }
     }
