@@ -8,6 +8,7 @@ import app.api.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,10 @@ class MainActivityTest {
         installManifestProviders()
         ApiClient.instance = null
     }
+
+    /** Work still queued on the main thread would be dropped between tests. */
+    @After
+    fun tearDown() = settle()
 
     private fun start(uri: String? = null): MainActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
