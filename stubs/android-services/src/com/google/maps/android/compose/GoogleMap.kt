@@ -1,13 +1,15 @@
 // Stand-in for maps-compose's GoogleMap, Marker, MarkerInfoWindowContent and Polyline. Google Maps is
 // rendered by Google Play services, which is not here: this map draws no tiles, but composes its
 // content, turns a drag into a GESTURE camera move, and shows each marker as a clickable node
-// labelled with its title (its info window as a second node once shown).
+// labelled with its title (its info window as a second node once shown); a tap elsewhere on the map
+// is a map click.
 @file:JvmName("GoogleMapKt")
 
 package com.google.maps.android.compose
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.offset
@@ -17,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -42,9 +45,11 @@ fun GoogleMap(
     modifier: Modifier = Modifier,
     cameraPositionState: CameraPositionState = rememberCameraPositionState(),
     googleMapOptionsFactory: () -> GoogleMapOptions = { GoogleMapOptions() },
+    onMapClick: ((LatLng) -> Unit)? = null,
     content: @Composable () -> Unit = {},
 ) {
     remember { googleMapOptionsFactory() }
+    val mapClick = rememberUpdatedState(onMapClick)
     val density = LocalDensity.current.density
     Box(
         modifier
@@ -64,6 +69,13 @@ fun GoogleMap(
                     val target = projection.fromScreenLocation(Point((centre.x - drag.x).toInt(), (centre.y - drag.y).toInt()))
                     val p = cameraPositionState.position
                     cameraPositionState.position = com.google.android.gms.maps.model.CameraPosition(target, p.zoom, p.tilt, p.bearing)
+                }
+            }
+            .pointerInput(cameraPositionState) {
+                // A tap that a marker has not taken is a map click, at the point under the finger.
+                detectTapGestures { at ->
+                    val projection = cameraPositionState.projection ?: return@detectTapGestures
+                    mapClick.value?.invoke(projection.fromScreenLocation(Point(at.x.toInt(), at.y.toInt())))
                 }
             }
             .semantics { contentDescription = "Map" }
