@@ -61,6 +61,8 @@ fun PoiMapContent(userLocation: LatLng, viewModel: POIViewModel) {
         modifier = Modifier.fillMaxSize(),
         cameraPositionState = cameraPositionState,
         googleMapOptionsFactory = MapOptionsFactory.INSTANCE as () -> GoogleMapOptions,
+        // A tap on the map's empty area hides the overlays, for the whole map; Restore brings them back.
+        onMapClick = { viewModel.hideMarkers.value = true },
     ) {
         PoiMapContentLambda(userMarker, loading, markers, routes, markerScale, markerStates, selectedId, viewModel, markerIcons)
             .invoke(currentComposer, 0)
