@@ -24,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,10 @@ class ConsentAndRatingTest {
     )
     private val consentPrefs get() = app.getSharedPreferences("prefs", Context.MODE_PRIVATE)
     private val ratingPrefs get() = PreferenceUtil.getPreferences(app)
+
+    /** Work still queued on the main thread would be dropped between tests, freezing the next ones. */
+    @After
+    fun tearDown() = settle(1000)
 
     @Before
     fun setUp() {

@@ -48,7 +48,7 @@ class LocationTest {
 
     // Ends at rest: a dispatch left queued on the main looper is lost with it, and Compose's dispatcher then stalls.
     @After
-    fun tearDown() = settle()
+    fun tearDown() = settle(1000)
 
     private fun start(granted: Boolean, gpsOn: Boolean = true, last: Location? = null, before: (MainActivity) -> Unit = {}) {
         if (granted) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -27,7 +27,7 @@ class MainActivityTest {
 
     /** Work still queued on the main thread would be dropped between tests. */
     @After
-    fun tearDown() = settle()
+    fun tearDown() = settle(1000)
 
     private fun start(uri: String? = null): MainActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)

@@ -33,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -52,6 +53,10 @@ class MapTest {
     private lateinit var activity: MainActivity
     private val vm get() = activity.viewModel
     private val map get() = rule.onNodeWithContentDescription("Map")
+
+    /** Work still queued on the main thread would be dropped between tests, freezing the next ones. */
+    @After
+    fun tearDown() = settle(1000)
 
     @Before
     fun setUp() {

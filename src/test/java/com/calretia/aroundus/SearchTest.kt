@@ -11,6 +11,7 @@ import app.api.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,10 @@ class SearchTest {
     private val search = "GET /api/v2/poi/search/?"
     private lateinit var activity: MainActivity
     private val model get() = activity.viewModel
+
+    /** Work still queued on the main thread would be dropped between tests, freezing the next ones. */
+    @After
+    fun tearDown() = settle(1000)
 
     @Before
     fun setUp() {
