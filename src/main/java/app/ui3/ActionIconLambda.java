@@ -2,22 +2,15 @@ package app.ui3;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.ArrowBackKt;
-import androidx.compose.material.icons.filled.CloseKt;
-import androidx.compose.material.icons.filled.MoreVertKt;
-import androidx.compose.material.icons.filled.ShareKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
-import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -69,10 +62,10 @@ public final class ActionIconLambda extends Lambda implements Function2 {
   public final int contentId;
 
   /**
-   * Material's Filled.Directions, OpenInBrowser, Download and MyLocation icons (from
-   * material-icons-extended, not a dependency here), built from their paths on first use.
+   * Material's Filled.MoreVert, Directions, OpenInBrowser, Share, Download and MyLocation icons,
+   * built from their paths on first use.
    */
-  private static ImageVector directionsIcon, openInBrowserIcon, downloadIcon, myLocationIcon;
+  private static ImageVector moreVertIcon, directionsIcon, openInBrowserIcon, shareIcon, downloadIcon, myLocationIcon;
 
   public ActionIconLambda(int id) {
     super(2);
@@ -90,14 +83,14 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         {
           Intrinsics.checkNotNullParameter(acc, "acc");
           Intrinsics.checkNotNullParameter(element, "element");
-          // minusKey is called with the element's key. If that yields the shared empty value EmptyCoroutineContext.INSTANCE,
+          // minusKey is called with the element's key. If that yields the shared empty value kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
           // the element alone is the result.
           CoroutineContext removed = acc.minusKey(element.getKey());
-          EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
+          EmptyCoroutineContext empty = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
           if (removed != empty) {
-            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+            ContinuationInterceptor.Key interceptorKey = kotlin.coroutines.ContinuationInterceptor.Key;
             ContinuationInterceptor interceptor = (ContinuationInterceptor) removed.get(interceptorKey);
-            // With nothing stored under ContinuationInterceptor.Key, the element is paired directly with the
+            // With nothing stored under kotlin.coroutines.ContinuationInterceptor.Key, the element is paired directly with the
             // remainder.
             if (interceptor == null) {
               result = new CombinedContext(removed, element);
@@ -144,7 +137,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
             return;
           }
         }
-        JavaComposeCalls.Text(StringResources_androidKt.stringResource(com.calretia.aroundus.R.string.location_disabled, composer, 0), null, ColorKt.Color(0xFFFFFFFFL), 0L, null,
+        JavaComposeCalls.Text(app.ui3.JavaComposeCalls.stringResource(com.calretia.aroundus.R.string.location_disabled, composer), null, app.ui3.JavaComposeCalls.White, 0L, null,
             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
         return;
       case 1:
@@ -155,7 +148,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
             return;
           }
         }
-        JavaComposeCalls.Icon(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(com.calretia.aroundus.R.string.back, composer, 0), null, ColorKt.Color(0xFFFFFFFFL), composer, 3072,
+        JavaComposeCalls.Icon(JavaComposeCalls.getArrowBack(), app.ui3.JavaComposeCalls.stringResource(com.calretia.aroundus.R.string.back, composer), null, app.ui3.JavaComposeCalls.White, composer, 3072,
             4);
         return;
       case 2:
@@ -167,11 +160,11 @@ public final class ActionIconLambda extends Lambda implements Function2 {
               return;
             }
           }
-          ImageVector icon = CloseKt.getClose(Icons.Filled.INSTANCE);
-          String label = StringResources_androidKt.stringResource(com.calretia.aroundus.R.string.close, composer, 0);
-          long tint = ColorKt.Color(0xFFFFFFFFL);
+          ImageVector icon = JavaComposeCalls.getClose();
+          String label = app.ui3.JavaComposeCalls.stringResource(com.calretia.aroundus.R.string.close, composer);
+          long tint = app.ui3.JavaComposeCalls.White;
           JavaComposeCalls.Icon(icon, label,
-              JavaComposeCalls.background(ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape(24)), ColorKt.Color(0xFF000000L)),
+              JavaComposeCalls.background(ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape(24)), app.ui3.JavaComposeCalls.Black),
               tint, composer, 3072, 0);
           return;
         }
@@ -184,10 +177,37 @@ public final class ActionIconLambda extends Lambda implements Function2 {
               return;
             }
           }
-          // Built on the first use of Icons.Filled.MoreVert and kept by the library, so later renders reuse the icon
+          // Built on the first render and stored in app.ui3.ActionIconLambda.moreVertIcon, so later renders reuse the icon
           // instead of rebuilding the path.
-          ImageVector icon = MoreVertKt.getMoreVert(Icons.Filled.INSTANCE);
-          JavaComposeCalls.Icon(icon, StringResources_androidKt.stringResource(com.calretia.aroundus.R.string.more, composer, 0), null, ColorKt.Color(0xFFFFFFFFL), composer, 3072, 4);
+          ImageVector icon = app.ui3.ActionIconLambda.moreVertIcon;
+          if (icon == null) {
+            ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F);
+            int fillType = JavaComposeCalls.getDefaultFillType();
+            SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
+            PathBuilder path = new PathBuilder();
+            path.moveTo(12.0F, 8.0F);
+            path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+            path.reflectiveCurveToRelative(-0.9F, -2.0F, -2.0F, -2.0F);
+            path.reflectiveCurveToRelative(-2.0F, 0.9F, -2.0F, 2.0F);
+            path.reflectiveCurveToRelative(0.9F, 2.0F, 2.0F, 2.0F);
+            path.close();
+            path.moveTo(12.0F, 10.0F);
+            path.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+            path.reflectiveCurveToRelative(0.9F, 2.0F, 2.0F, 2.0F);
+            path.reflectiveCurveToRelative(2.0F, -0.9F, 2.0F, -2.0F);
+            path.reflectiveCurveToRelative(-0.9F, -2.0F, -2.0F, -2.0F);
+            path.close();
+            path.moveTo(12.0F, 16.0F);
+            path.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+            path.reflectiveCurveToRelative(0.9F, 2.0F, 2.0F, 2.0F);
+            path.reflectiveCurveToRelative(2.0F, -0.9F, 2.0F, -2.0F);
+            path.reflectiveCurveToRelative(-0.9F, -2.0F, -2.0F, -2.0F);
+            path.close();
+            JavaComposeCalls.addPath(builder, path.getNodes(), fillType, fill);
+            icon = builder.build();
+            app.ui3.ActionIconLambda.moreVertIcon = icon;
+          }
+          JavaComposeCalls.Icon(icon, app.ui3.JavaComposeCalls.stringResource(com.calretia.aroundus.R.string.more, composer), null, app.ui3.JavaComposeCalls.White, composer, 3072, 4);
           return;
         }
       case 4:
@@ -209,13 +229,13 @@ public final class ActionIconLambda extends Lambda implements Function2 {
               return;
             }
           }
-          // Built once and cached in directionsIcon, like id 3. The description is a literal string
+          // Built once and cached in app.ui3.ActionIconLambda.directionsIcon, like id 3. The description is a literal string
           // here, not a resource.
-          ImageVector icon = directionsIcon;
+          ImageVector icon = app.ui3.ActionIconLambda.directionsIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.Directions", 24.0F, 24.0F, 24.0F, 24.0F);
             int fillType = JavaComposeCalls.getDefaultFillType();
-            SolidColor fill = JavaComposeCalls.SolidColor(ColorKt.Color(0xFF000000L));
+            SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(21.41F, 10.59F);
             path.lineToRelative(-7.99F, -8.0F);
@@ -241,9 +261,9 @@ public final class ActionIconLambda extends Lambda implements Function2 {
             path.close();
             JavaComposeCalls.addPath(builder, path.getNodes(), fillType, fill);
             icon = builder.build();
-            directionsIcon = icon;
+            app.ui3.ActionIconLambda.directionsIcon = icon;
           }
-          JavaComposeCalls.Icon(icon, "Open in Maps/Waze", null, ColorKt.Color(0xFFFFFFFFL), composer, 3120, 4);
+          JavaComposeCalls.Icon(icon, "Open in Maps/Waze", null, app.ui3.JavaComposeCalls.White, composer, 3120, 4);
           return;
         }
       case 6:
@@ -255,12 +275,12 @@ public final class ActionIconLambda extends Lambda implements Function2 {
               return;
             }
           }
-          // Cached in openInBrowserIcon after the first build.
-          ImageVector icon = openInBrowserIcon;
+          // Cached in app.ui3.ActionIconLambda.openInBrowserIcon after the first build.
+          ImageVector icon = app.ui3.ActionIconLambda.openInBrowserIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.OpenInBrowser", 24.0F, 24.0F, 24.0F, 24.0F);
             int fillType = JavaComposeCalls.getDefaultFillType();
-            SolidColor fill = JavaComposeCalls.SolidColor(ColorKt.Color(0xFF000000L));
+            SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(19.0F, 4.0F);
             path.lineTo(5.0F, 4.0F);
@@ -291,9 +311,9 @@ public final class ActionIconLambda extends Lambda implements Function2 {
             path.close();
             JavaComposeCalls.addPath(builder, path.getNodes(), fillType, fill);
             icon = builder.build();
-            openInBrowserIcon = icon;
+            app.ui3.ActionIconLambda.openInBrowserIcon = icon;
           }
-          JavaComposeCalls.Icon(icon, "Open in browser", null, ColorKt.Color(0xFFFFFFFFL), composer, 3120, 4);
+          JavaComposeCalls.Icon(icon, "Open in browser", null, app.ui3.JavaComposeCalls.White, composer, 3120, 4);
           return;
         }
       case 7:
@@ -305,9 +325,40 @@ public final class ActionIconLambda extends Lambda implements Function2 {
               return;
             }
           }
-          // Icons.Filled.Share, cached by the library after the first build.
-          ImageVector icon = ShareKt.getShare(Icons.Filled.INSTANCE);
-          JavaComposeCalls.Icon(icon, "Share", null, ColorKt.Color(0xFFFFFFFFL), composer, 3120, 4);
+          // Cached in app.ui3.ActionIconLambda.shareIcon after the first build.
+          ImageVector icon = app.ui3.ActionIconLambda.shareIcon;
+          if (icon == null) {
+            ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.Share", 24.0F, 24.0F, 24.0F, 24.0F);
+            int fillType = JavaComposeCalls.getDefaultFillType();
+            SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
+            PathBuilder path = new PathBuilder();
+            path.moveTo(18.0F, 16.08F);
+            path.curveToRelative(-0.76F, 0.0F, -1.44F, 0.3F, -1.96F, 0.77F);
+            path.lineTo(8.91F, 12.7F);
+            path.curveToRelative(0.05F, -0.23F, 0.09F, -0.46F, 0.09F, -0.7F);
+            path.reflectiveCurveToRelative(-0.04F, -0.47F, -0.09F, -0.7F);
+            path.lineToRelative(7.05F, -4.11F);
+            path.curveToRelative(0.54F, 0.5F, 1.25F, 0.81F, 2.04F, 0.81F);
+            path.curveToRelative(1.66F, 0.0F, 3.0F, -1.34F, 3.0F, -3.0F);
+            path.reflectiveCurveToRelative(-1.34F, -3.0F, -3.0F, -3.0F);
+            path.reflectiveCurveToRelative(-3.0F, 1.34F, -3.0F, 3.0F);
+            path.curveToRelative(0.0F, 0.24F, 0.04F, 0.47F, 0.09F, 0.7F);
+            path.lineTo(8.04F, 9.81F);
+            path.curveTo(7.5F, 9.31F, 6.79F, 9.0F, 6.0F, 9.0F);
+            path.curveToRelative(-1.66F, 0.0F, -3.0F, 1.34F, -3.0F, 3.0F);
+            path.reflectiveCurveToRelative(1.34F, 3.0F, 3.0F, 3.0F);
+            path.curveToRelative(0.79F, 0.0F, 1.5F, -0.31F, 2.04F, -0.81F);
+            path.lineToRelative(7.12F, 4.16F);
+            path.curveToRelative(-0.05F, 0.21F, -0.08F, 0.43F, -0.08F, 0.65F);
+            path.curveToRelative(0.0F, 1.61F, 1.31F, 2.92F, 2.92F, 2.92F);
+            path.curveToRelative(1.61F, 0.0F, 2.92F, -1.31F, 2.92F, -2.92F);
+            path.reflectiveCurveToRelative(-1.31F, -2.92F, -2.92F, -2.92F);
+            path.close();
+            JavaComposeCalls.addPath(builder, path.getNodes(), fillType, fill);
+            icon = builder.build();
+            app.ui3.ActionIconLambda.shareIcon = icon;
+          }
+          JavaComposeCalls.Icon(icon, "Share", null, app.ui3.JavaComposeCalls.White, composer, 3120, 4);
           return;
         }
       case 8:
@@ -320,9 +371,9 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         }
         // Ids 8 and 9 pass the same graphicsLayer modifier arguments. Changing only one leaves the two
         // icons styled differently.
-        JavaComposeCalls.Icon(CloseKt.getClose(Icons.Filled.INSTANCE), "Close",
+        JavaComposeCalls.Icon(JavaComposeCalls.getClose(), "Close",
             GraphicsLayerModifierKt.graphicsLayer(modifier, ActionIconLambda::shadowedCircle),
-            ColorKt.Color(0xFFFFFFFFL), composer, 3120, 0);
+            app.ui3.JavaComposeCalls.White, composer, 3120, 0);
         return;
       case 9:
         {
@@ -333,11 +384,11 @@ public final class ActionIconLambda extends Lambda implements Function2 {
               return;
             }
           }
-          ImageVector icon = downloadIcon;
+          ImageVector icon = app.ui3.ActionIconLambda.downloadIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.Download", 24.0F, 24.0F, 24.0F, 24.0F);
             int fillType = JavaComposeCalls.getDefaultFillType();
-            SolidColor fill = JavaComposeCalls.SolidColor(ColorKt.Color(0xFF000000L));
+            SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(5.0F, 20.0F);
             path.horizontalLineToRelative(14.0F);
@@ -355,13 +406,13 @@ public final class ActionIconLambda extends Lambda implements Function2 {
             path.lineTo(19.0F, 9.0F);
             path.close();
             JavaComposeCalls.addPath(builder, path.getNodes(), fillType, fill);
-            // The chained assignment stores the built icon in downloadIcon and in the local in one
+            // The chained assignment stores the built icon in app.ui3.ActionIconLambda.downloadIcon and in the local in one
             // step.
-            icon = downloadIcon = builder.build();
+            icon = app.ui3.ActionIconLambda.downloadIcon = builder.build();
           }
           JavaComposeCalls.Icon(icon, "Download",
               GraphicsLayerModifierKt.graphicsLayer(modifier, ActionIconLambda::shadowedCircle),
-              ColorKt.Color(0xFFFFFFFFL), composer, 3120, 0);
+              app.ui3.JavaComposeCalls.White, composer, 3120, 0);
           return;
         }
       case 10:
@@ -373,8 +424,8 @@ public final class ActionIconLambda extends Lambda implements Function2 {
           }
         }
         // No content description and tint 0L. Id 1 draws the same icon with the back string and
-        // ColorKt.Color(0xFFFFFFFFL).
-        JavaComposeCalls.Icon(ArrowBackKt.getArrowBack(Icons.Filled.INSTANCE), null, JavaComposeCalls.size(modifier, 24), 0L, composer, 432, 8);
+        // app.ui3.JavaComposeCalls.White.
+        JavaComposeCalls.Icon(JavaComposeCalls.getArrowBack(), null, JavaComposeCalls.size(modifier, 24), 0L, composer, 432, 8);
         return;
       default:
         {
@@ -385,12 +436,12 @@ public final class ActionIconLambda extends Lambda implements Function2 {
               return;
             }
           }
-          // Cached in myLocationIcon. The tint here is black, where the other icons use white.
-          ImageVector icon = myLocationIcon;
+          // Cached in ActionIconLambda.myLocationIcon. The tint here is app.ui3.JavaComposeCalls.Black, where the other icons use app.ui3.JavaComposeCalls.White.
+          ImageVector icon = app.ui3.ActionIconLambda.myLocationIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.MyLocation", 24.0F, 24.0F, 24.0F, 24.0F);
             int fillType = JavaComposeCalls.getDefaultFillType();
-            SolidColor fill = JavaComposeCalls.SolidColor(ColorKt.Color(0xFF000000L));
+            SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(12.0F, 8.0F);
             path.curveToRelative(-2.21F, 0.0F, -4.0F, 1.79F, -4.0F, 4.0F);
@@ -424,10 +475,10 @@ public final class ActionIconLambda extends Lambda implements Function2 {
             path.close();
             JavaComposeCalls.addPath(builder, path.getNodes(), fillType, fill);
             icon = builder.build();
-            myLocationIcon = icon;
+            app.ui3.ActionIconLambda.myLocationIcon = icon;
           }
-          JavaComposeCalls.Icon(icon, StringResources_androidKt.stringResource(com.calretia.aroundus.R.string.location_content_description, composer, 0),
-              JavaComposeCalls.size(modifier, 24), ColorKt.Color(0xFF000000L), composer, 3456, 0);
+          JavaComposeCalls.Icon(icon, app.ui3.JavaComposeCalls.stringResource(com.calretia.aroundus.R.string.location_content_description, composer),
+              JavaComposeCalls.size(modifier, 24), app.ui3.JavaComposeCalls.Black, composer, 3456, 0);
           return;
         }
     }
@@ -439,7 +490,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
    */
   @Override
   public final Object invoke(Object o, Object o1) {
-    Unit unit = Unit.INSTANCE;
+    Unit unit = kotlin.Unit.INSTANCE;
     int id = this.contentId;
     int trueFlag = 1;
     switch (id) {

@@ -8,12 +8,16 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Colors
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
@@ -25,6 +29,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -37,6 +42,22 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+
+/** Colour constants as fields. */
+@JvmField val White: Long = Color.White.value.toLong()
+@JvmField val Black: Long = Color.Black.value.toLong()
+
+/** Icons.Filled.ArrowBack and Close (Kotlin extension properties) as getters. */
+val ArrowBack: ImageVector get() = Icons.Filled.ArrowBack
+val Close: ImageVector get() = Icons.Filled.Close
+
+private val stringResourceForm: @Composable (Int) -> String = { id -> stringResource(id) }
+
+/** stringResource with the composer passed explicitly: forwards to stringResource(id, composer, 0). */
+@Suppress("UNCHECKED_CAST")
+@JvmName("stringResource")
+fun stringResourceFromJava(id: Int, composer: Composer): String =
+    (stringResourceForm as (Int, Composer, Int) -> String)(id, composer, 0)
 
 @Composable
 @JvmName("Text")
