@@ -6,6 +6,8 @@
 package app.ui2
 
 import android.content.Context
+import android.content.res.Resources
+import android.content.res.TypedArray
 import android.graphics.drawable.BitmapDrawable
 import android.util.TypedValue
 import android.util.Xml
@@ -123,11 +125,11 @@ class ScreenLambda(
             }
             3 -> {
                 val scope = p1 as SubcomposeMeasureScope
-                val constraints = p2 as Constraints
+                val constraints = (p2 as Constraints).value
                 // The scope is wrapped with first before second builds the result from the same
                 // constraints.
                 val measureScope = LazyLayoutMeasureScopeImpl(first as LazyLayoutItemContentFactory, scope)
-                return (second as Function2<Any?, Any?, Any?>).invoke(measureScope, constraints) as MeasureResult
+                return (second as Function2<Any?, Any?, Any?>).invoke(measureScope, Constraints(constraints)) as MeasureResult
             }
             // Labels 2 and 4 to 12 compose content. Label 3 returns a measure result. Labels above
             // 12 fill a context array.
@@ -147,11 +149,11 @@ class ScreenLambda(
     fun renderContent(composer: Composer, changed: Int) {
         when (label) {
             2 -> {
-                // The body is skipped via c.skipToGroupEnd() only when the masked bits equal 2 and c.skipping is
+                // The body is skipped via c.skipToGroupEnd() only when the masked bits equal 2 and c.skipping() is
                 // true.
                 if ((changed and 11) == 2) {
                     val c = composer as Composer
-                    if (c.skipping) {
+                    if (c.skipping()) {
                         c.skipToGroupEnd()
                         return
                     }
@@ -172,7 +174,7 @@ class ScreenLambda(
                 val c = composer as Composer
                 // startReusableGroup and endReusableGroup bracket the item content on both branches. The inactive branch passes
                 // activeChanged to deactivateToEndGroup instead.
-                c.startReusableGroup(reuseKey, active)
+                c.startReusableGroup(active)
                 val activeChanged = c.changed(active)
                 if (active) {
                     // SkippableItem and the factory's SaveableStateHolder are private in the library:
@@ -189,7 +191,7 @@ class ScreenLambda(
             4 -> {
                 if ((changed and 11) == 2) {
                     val c = composer as Composer
-                    if (c.skipping) {
+                    if (c.skipping()) {
                         c.skipToGroupEnd()
                         return
                     }
@@ -203,7 +205,7 @@ class ScreenLambda(
             5 -> {
                 if ((changed and 11) == 2) {
                     val c = composer as Composer
-                    if (c.skipping) {
+                    if (c.skipping()) {
                         c.skipToGroupEnd()
                         return
                     }
@@ -220,7 +222,7 @@ class ScreenLambda(
             6 -> {
                 if ((changed and 11) == 2) {
                     val c = composer as Composer
-                    if (c.skipping) {
+                    if (c.skipping()) {
                         c.skipToGroupEnd()
                         return
                     }
@@ -229,7 +231,7 @@ class ScreenLambda(
                 val content = second as Function2<Any?, Any?, Any?>
                 val c = composer as Composer
                 // The flag is recorded in the group so that a change of visibility is detected.
-                c.startReusableGroup(reuseKey, booleanValue)
+                c.startReusableGroup(booleanValue)
                 val visibleChanged = c.changed(booleanValue)
                 if (booleanValue) {
                     content.invoke(composer, 0)
@@ -243,7 +245,7 @@ class ScreenLambda(
             7 -> {
                 if ((changed and 11) == 2) {
                     val c = composer as Composer
-                    if (c.skipping) {
+                    if (c.skipping()) {
                         c.skipToGroupEnd()
                         return
                     }
@@ -255,7 +257,7 @@ class ScreenLambda(
             8 -> {
                 if ((changed and 11) == 2) {
                     val c = composer as Composer
-                    if (c.skipping) {
+                    if (c.skipping()) {
                         c.skipToGroupEnd()
                         return
                     }
@@ -275,12 +277,12 @@ class ScreenLambda(
             9 -> {
                 if ((changed and 11) == 2) {
                     val c = composer as Composer
-                    if (c.skipping) {
+                    if (c.skipping()) {
                         c.skipToGroupEnd()
                         return
                     }
                 }
-                val modifier = Modifier
+                val modifier = androidx.compose.ui.Modifier
                 val popup = first as PopupLayout
                 // The last argument is 1.0f only when popup.canCalculatePosition, otherwise 0.0f.
                 val popupModifier = modifier.semantics(false) { popup() }
@@ -323,19 +325,19 @@ class ScreenLambda(
                 c.apply(c.materialize(popupModifier), ComposeUiNode.SetModifier)
                 c.startReplaceableGroup(2058660585)
                 content.invoke(composer, 6)
-                // The four closes match the four opens above in reverse order, with endNode
+                // The four closes match the four opens above in reverse order, with end(true)
                 // pairing with startReusableNode.
-                c.endReplaceableGroup()
-                c.endNode()
-                c.endReplaceableGroup()
-                c.endReplaceableGroup()
+                c.end(false)
+                c.end(true)
+                c.end(false)
+                c.end(false)
                 return
             }
 
             10 -> {
                 if ((changed and 11) == 2) {
                     val c = composer as Composer
-                    if (c.skipping) {
+                    if (c.skipping()) {
                         c.skipToGroupEnd()
                         return
                     }
@@ -347,7 +349,7 @@ class ScreenLambda(
             11 -> {
                 if ((changed and 11) == 2) {
                     val c = composer as Composer
-                    if (c.skipping) {
+                    if (c.skipping()) {
                         c.skipToGroupEnd()
                         return
                     }
@@ -363,7 +365,7 @@ class ScreenLambda(
                             content = PoiMarkerKeys.keyOne as @Composable () -> Unit,
                         )
                     }
-                    c.endReplaceableGroup()
+                    c.end(false)
                 } else {
                     val c = composer as Composer
                     c.startReplaceableGroup(-43415621)
@@ -378,12 +380,12 @@ class ScreenLambda(
                     // The TypedValue is created only when the slot is empty, then reused on later
                     // passes.
                     var value: Any? = c.rememberedValue()
-                    val empty = Composer.Empty
+                    val empty = Composer.Companion.Empty
                     if (value === empty) {
                         value = TypedValue()
                         c.updateRememberedValue(value)
                     }
-                    c.endReplaceableGroup()
+                    c.end(false)
                     val resources2 = value as TypedValue
                     // With resolveRefs set, string holds the resolved file path, and its extension
                     // picks the vector or raster branch.
@@ -532,7 +534,7 @@ class ScreenLambda(
                                                 }
                                                 val pathName = parser.getString(pathArray, 0) ?: ""
                                                 val pathData = addPathNodes(parser.getString(pathArray, 2))
-                                                val fillColor = parser.getNamedComplexColor(pathArray, theme, "fillColor", 1, 0)
+                                                val fillColor = parser.getNamedComplexColor(pathArray, theme, "fillColor", 1)
                                                 val fillAlpha = parser.getNamedFloat(pathArray, "fillAlpha", 12, 1.0f)
                                                 val lineCapValue = parser.getNamedInt(pathArray, "strokeLineCap", 8, -1)
                                                 // Only 1 and 2 are kept; a missing value (-1) or any
@@ -551,7 +553,7 @@ class ScreenLambda(
                                                     else -> StrokeJoin.Bevel
                                                 }
                                                 val strokeMiterLimit = parser.getNamedFloat(pathArray, "strokeMiterLimit", 10, 1.0f)
-                                                val strokeColor = parser.getNamedComplexColor(pathArray, theme, "strokeColor", 3, 0)
+                                                val strokeColor = parser.getNamedComplexColor(pathArray, theme, "strokeColor", 3)
                                                 val strokeAlpha = parser.getNamedFloat(pathArray, "strokeAlpha", 11, 1.0f)
                                                 val strokeWidth = parser.getNamedFloat(pathArray, "strokeWidth", 4, 1.0f)
                                                 val trimPathEnd = parser.getNamedFloat(pathArray, "trimPathEnd", 6, 1.0f)
@@ -593,7 +595,7 @@ class ScreenLambda(
                             // leaves it unchanged.
                             cached[key] = imageVector
                         }
-                        c.endReplaceableGroup()
+                        c.end(false)
                         // The painter is built from the cached or newly parsed vector.
                         painter = composeCall(c) { rememberVectorPainter(imageVector.imageVector) }
                     } else {
@@ -621,15 +623,15 @@ class ScreenLambda(
                             }
                             c.updateRememberedValue(bitmapValue)
                         }
-                        c.endReplaceableGroup()
+                        c.end(false)
                         val imageBitmap = bitmapValue as ImageBitmap
                         // The painter is sized from the bitmap's own dimensions.
                         painter = BitmapPainter(imageBitmap, IntOffset.Zero, IntSize(imageBitmap.width, imageBitmap.height))
                     }
                     // Both raster and vector branches close their own groups before this point, so
                     // the painter call runs at the same nesting.
-                    c.endReplaceableGroup()
-                    c.endReplaceableGroup()
+                    c.end(false)
+                    c.end(false)
                     composeCall(c) {
                         Icon(
                             painter, null, Modifier.size(24.dp),
@@ -637,7 +639,7 @@ class ScreenLambda(
                         )
                     }
                     // Closes the group opened for the else branch.
-                    c.endReplaceableGroup()
+                    c.end(false)
                 }
 
                 return
@@ -647,7 +649,7 @@ class ScreenLambda(
                 // This branch handles label 12.
                 if ((changed and 11) == 2) {
                     val c = composer as Composer
-                    if (c.skipping) {
+                    if (c.skipping()) {
                         c.skipToGroupEnd()
                         return
                     }
@@ -663,6 +665,19 @@ class ScreenLambda(
         }
     }
 }
+
+/** ComposerImpl's end(isNode): endNode when [isNode], else endReplaceableGroup. */
+private fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
+
+/** The composer's skipping flag, read as ComposerImpl's getter. */
+private fun Composer.skipping(): Boolean = skipping
+
+/** startReusableGroup under Compose's reuseKey, with [dataKey] as its data key. */
+private fun Composer.startReusableGroup(dataKey: Any?) = startReusableGroup(reuseKey, dataKey)
+
+/** getNamedComplexColor with its default value 0. */
+private fun AndroidVectorParser.getNamedComplexColor(typedArray: TypedArray, theme: Resources.Theme?, attrName: String, resId: Int) =
+    getNamedComplexColor(typedArray, theme, attrName, resId, 0)
 
 /** Composes [body] with an explicit composer: Kotlin cannot pass one to a composable call. */
 @Suppress("UNCHECKED_CAST")
