@@ -7,6 +7,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears the search text and hands zb.r_2.z to the suggestions holder, but only while state holds
@@ -17,7 +19,7 @@ public final class ClearSuggestionsCoroutine extends SuspendLambda implements Fu
     public final /* synthetic */ MutableState textState;
     public final /* synthetic */ POIViewModel model;
 
-    public ClearSuggestionsCoroutine(State state, MutableState textState, POIViewModel model, kotlin.coroutines.Continuation obj) {
+    public ClearSuggestionsCoroutine(State state, MutableState textState, POIViewModel model, Continuation obj) {
         super(2, obj);
         this.state = state;
         this.textState = textState;
@@ -25,7 +27,7 @@ public final class ClearSuggestionsCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object completionObj, kotlin.coroutines.Continuation obj) {
+    public final Continuation create(Object completionObj, Continuation obj) {
         State state = this.state;
         MutableState textState = this.textState;
         POIViewModel model = this.model;
@@ -34,7 +36,7 @@ public final class ClearSuggestionsCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object scopeObj, Object completionObj) {
-        ClearSuggestionsCoroutine coroutine = (ClearSuggestionsCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scopeObj, (kotlin.coroutines.Continuation) completionObj);
+        ClearSuggestionsCoroutine coroutine = (ClearSuggestionsCoroutine) this.create((CoroutineScope) scopeObj, (Continuation) completionObj);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;

@@ -7,6 +7,8 @@ import androidx.compose.runtime.MutableState;
 import com.google.maps.android.compose.MarkerState;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot coroutine that shows location through state as a new marker state.
@@ -15,14 +17,14 @@ public final class LocationUpdateCoroutine extends SuspendLambda implements Func
     public final /* synthetic */ LatLng location;
     public final /* synthetic */ MutableState state;
 
-    public LocationUpdateCoroutine(LatLng location, MutableState state, kotlin.coroutines.Continuation obj) {
+    public LocationUpdateCoroutine(LatLng location, MutableState state, Continuation obj) {
         super(2, obj);
         this.location = location;
         this.state = state;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object completionObj, kotlin.coroutines.Continuation obj) {
+    public final Continuation create(Object completionObj, Continuation obj) {
         LatLng location = this.location;
         MutableState state = this.state;
         return new LocationUpdateCoroutine(location, state, obj);
@@ -31,7 +33,7 @@ public final class LocationUpdateCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object scopeObj, Object completionObj) {
         // The body has no suspension point, so invoke runs it to completion before returning.
-        LocationUpdateCoroutine coroutine = (LocationUpdateCoroutine) create((kotlinx.coroutines.CoroutineScope) scopeObj, (kotlin.coroutines.Continuation) completionObj);
+        LocationUpdateCoroutine coroutine = (LocationUpdateCoroutine) create((CoroutineScope) scopeObj, (Continuation) completionObj);
         Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;

@@ -9,6 +9,7 @@ import androidx.compose.material.ModalBottomSheetValue;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that turns off the view model's POI flag if the sheet is hidden.
@@ -18,14 +19,14 @@ public final class HidePoiCoroutine extends SuspendLambda implements kotlin.jvm.
 
     public final POIViewModel viewModel;
 
-    public HidePoiCoroutine(ModalBottomSheetState repository, POIViewModel viewModel, kotlin.coroutines.Continuation completion) {
+    public HidePoiCoroutine(ModalBottomSheetState repository, POIViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each start gets a new instance with the same repository and view model but the new
         // completion.
         return new HidePoiCoroutine(this.repository, this.viewModel, completion);
@@ -33,7 +34,7 @@ public final class HidePoiCoroutine extends SuspendLambda implements kotlin.jvm.
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((HidePoiCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((HidePoiCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

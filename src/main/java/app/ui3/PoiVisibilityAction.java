@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs exactly one of the two callbacks, chosen from the current visibility flag and selected id.
@@ -19,7 +20,7 @@ public final class PoiVisibilityAction extends SuspendLambda implements kotlin.j
     public final State selectedPoiId;
     public final State showPoi;
 
-    public PoiVisibilityAction(State showPoi, State selectedPoiId, Function0 onPoiSelected, Function0 onPoiDeselected, kotlin.coroutines.Continuation completion) {
+    public PoiVisibilityAction(State showPoi, State selectedPoiId, Function0 onPoiSelected, Function0 onPoiDeselected, Continuation completion) {
         super(2, completion);
         this.showPoi = showPoi;
         this.selectedPoiId = selectedPoiId;
@@ -28,13 +29,13 @@ public final class PoiVisibilityAction extends SuspendLambda implements kotlin.j
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new PoiVisibilityAction(this.showPoi, this.selectedPoiId, this.onPoiSelected, this.onPoiDeselected, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PoiVisibilityAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PoiVisibilityAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,23 +9,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class RequestLocationPermission extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
 
-    public RequestLocationPermission(MainActivity mainActivity, kotlin.coroutines.Continuation completion) {
+    public RequestLocationPermission(MainActivity mainActivity, Continuation completion) {
         super(2, completion);
         this.activity = mainActivity;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new RequestLocationPermission(this.activity, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RequestLocationPermission) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestLocationPermission) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
