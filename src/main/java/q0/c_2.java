@@ -95,8 +95,8 @@ public final class c_2 extends Lambda implements Function2 {
                 Object rememberedValue = composer.rememberedValue();
 
                 Object empty = Composer.Companion.getEmpty();
-                // A new close action is built only when state differs from last time or the slot
-                // holds the empty marker, so the same instance is reused otherwise.
+                // A new close action is built only when state differs from last time or the slot holds
+                // the empty marker, so the same instance is reused otherwise.
                 if (stateChanged || rememberedValue == empty) {
                     rememberedValue = (Function0<Unit>) () -> { state.setValue(false); return Unit.INSTANCE; };
                     composer.updateRememberedValue(rememberedValue);
@@ -201,7 +201,7 @@ public final class c_2 extends Lambda implements Function2 {
                 }
                 composer.endReplaceableGroup();
                 IconButtonKt.IconButton((Function0<Unit>) rememberedValue2, null, false, null, (Function2) PoiSheetKeys.keyFour, composer, 24576, 14);
-                composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup();
+                app.poi.PoiComposeCalls.endGroups(composer, false, true, false, false);
 
                 // This group opens before the SDK check, so both outcomes run inside the same
                 // group.
@@ -236,17 +236,18 @@ public final class c_2 extends Lambda implements Function2 {
                     PoiComposeCalls.set(composer, thirdContent, ComposeUiNode.Companion.getSetModifier());
                     composer.startReplaceableGroup(2058660585);
                     // This action is not remembered; a new one capturing callbacks, context, list
-                    // and content is made on every pass. It saves the current page's image.
+                    // and content is made on every pass.
+                    // It saves the current page's image.
                     IconButtonKt.IconButton(() -> {
                         BuildersKt.launch(callbacks, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 (scope, continuation) -> new SavePoiImageTask(context, list, content).run(continuation));
                         return Unit.INSTANCE;
                     }, null, false, null, (Function2) PoiSheetKeys.keyFive, composer, 24576, 14);
-                    composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup();
+                    app.poi.PoiComposeCalls.endGroups(composer, false, true, false, false);
                 }
                 // These closing calls run whether or not the SDK branch ran, so they must stay
                 // outside it.
-                composer.endReplaceableGroup(); composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup();
+                app.poi.PoiComposeCalls.endGroups(composer, false, false, true, false);
                 composer.endReplaceableGroup();
                 return;
         }
@@ -254,7 +255,7 @@ public final class c_2 extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Unit unit = Unit.INSTANCE;
+        Unit unit = kotlin.Unit.INSTANCE;
         // Both branches do the same thing. The real split by mode happens inside a.
         switch (z) {
             case 0:

@@ -1,6 +1,5 @@
 package app.poi;
 
-import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -119,11 +118,11 @@ public final class GalleryItemLambda extends Lambda implements Function4 {
         }
         PoiComposeCalls.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
         composerImpl.startReplaceableGroup(2058660585);
-        AsyncImagePainter painter = PoiComposeCalls.rememberAsyncImagePainter(url.getUrl_2x(), composerImpl, 0);
+        AsyncImagePainter painter = app.poi.PoiComposeCalls.rememberAsyncImagePainter(url.getUrl_2x(), composerImpl);
         ContentScale contentAlignment = ContentScale.Companion.getCrop();
         Modifier padded = SizeKt.fillMaxSize(PoiComposeCalls.background(base, ColorKt.Color(0xFF000000L), RectangleShapeKt.getRectangleShape()), 1.0f);
-        ImageKt.Image(painter, null, padded, null, contentAlignment, 0.0f, null, composerImpl, 24624, 104);
-        composerImpl.endReplaceableGroup(); composerImpl.endNode(); composerImpl.endReplaceableGroup(); composerImpl.endReplaceableGroup();
+        androidx.compose.foundation.ImageKt.Image(painter, null, padded, null, contentAlignment, 0.0f, null, composerImpl, 24624, 104);
+        app.poi.PoiComposeCalls.endGroups(composerImpl, false, true, false, false);
         return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.rememberOverscrollEffect
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,6 +38,16 @@ import coil.compose.rememberAsyncImagePainter
 // Call-throughs for the Java composables of app.poi and q0: the library functions below have
 // JVM names mangled by their inline-class parameters (Dp, Color, Role, FilterQuality, Updater),
 // which Java cannot call. Each keeps the library's parameter list and forwards every argument.
+
+/**
+ * The closing calls of an inlined layout, in order: each of the four is endNode when its flag is
+ * set, else endReplaceableGroup.
+ */
+fun endGroups(composer: Composer, node1: Boolean, node2: Boolean, node3: Boolean, node4: Boolean) {
+    for (isNode in booleanArrayOf(node1, node2, node3, node4)) {
+        if (isNode) composer.endNode() else composer.endReplaceableGroup()
+    }
+}
 
 @JvmName("set")
 fun <T, V> Updater<T>.setFromJava(value: V, block: T.(value: V) -> Unit) = set(value, block)
@@ -59,6 +70,14 @@ fun clickableFromJava(
 
 @Composable @JvmName("rememberAsyncImagePainter")
 fun rememberAsyncImagePainterFromJava(model: Any?): AsyncImagePainter = rememberAsyncImagePainter(model)
+
+private val rememberAsyncImagePainterForm: @Composable (Any?) -> AsyncImagePainter = { model -> rememberAsyncImagePainter(model) }
+
+/** rememberAsyncImagePainter with the composer passed explicitly: forwards to rememberAsyncImagePainter(model, composer, 0). */
+@Suppress("UNCHECKED_CAST")
+@JvmName("rememberAsyncImagePainter")
+fun rememberAsyncImagePainterWithComposer(model: Any?, composer: Composer): AsyncImagePainter =
+    (rememberAsyncImagePainterForm as (Any?, Composer, Int) -> AsyncImagePainter)(model, composer, 0)
 
 @Composable @JvmName("HorizontalPager")
 fun HorizontalPagerFromJava(
