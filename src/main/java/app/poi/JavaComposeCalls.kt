@@ -19,6 +19,8 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.rememberOverscrollEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -51,6 +53,10 @@ fun endGroups(composer: Composer, node1: Boolean, node2: Boolean, node3: Boolean
 
 @JvmName("set")
 fun <T, V> Updater<T>.setFromJava(value: V, block: T.(value: V) -> Unit) = set(value, block)
+
+/** mutableStateOf with its default (structural equality) policy. */
+@JvmName("mutableStateOf")
+fun <T> mutableStateOfFromJava(value: T): MutableState<T> = mutableStateOf(value)
 
 @JvmName("padding")
 fun paddingFromJava(modifier: Modifier, all: Dp) = modifier.padding(all)

@@ -10,11 +10,11 @@ import app.graphics.LruCache;
 
 import com.calretia.aroundus.model.POI;
 import com.calretia.aroundus.model.POIViewModel;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.maps.android.compose.GoogleMapKt;
 
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.graphics.ColorKt;
@@ -79,7 +79,7 @@ public final class PoiMapContent extends Lambda implements Function2 {
             // A null route draws nothing. Each inner list is drawn as one polyline.
             if (route != null) {
                 for (List polyline : (List<List>) route) {
-                    long color = ColorKt.Color(4278232575L);
+                    long color = androidx.compose.ui.graphics.ColorKt.Color(4278232575L);
                     GoogleMapKt.Polyline(polyline, false, ColorKt.Color(0x00000000L), true, kotlin.collections.CollectionsKt.emptyList(), color, 0, null, 2.0f, null, true, 1.0f, UnitLambda.INSTANCE, composerImpl, 918785464, 438, 0);
                 }
             }
@@ -102,7 +102,7 @@ public final class PoiMapContent extends Lambda implements Function2 {
                 // Each source bitmap is recycled right after its conversion, so the result must
                 // not rely on it afterwards.
                 bmp.recycle();
-                com.google.android.gms.maps.model.BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(rounded);
+                BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(rounded);
                 rounded.recycle();
                 androidx.compose.runtime.saveable.Saver shape = MarkerState.Companion.getSaver();
                 // This marker gets 100, above the 99 given to the selected POI below.
@@ -207,7 +207,7 @@ public final class PoiMapContent extends Lambda implements Function2 {
 
                         composerImpl.endReplaceableGroup();
 
-                        com.google.android.gms.maps.model.BitmapDescriptor icon = (com.google.android.gms.maps.model.BitmapDescriptor) iconObj;
+                        BitmapDescriptor icon = (BitmapDescriptor) iconObj;
                         composerImpl.endReplaceableGroup();
 
                         composerImpl.startReplaceableGroup(-492369756);
@@ -216,7 +216,7 @@ public final class PoiMapContent extends Lambda implements Function2 {
                         // the size changes. iconLoader receives this state along with the size and
                         // cache.
                         if (markerIconStateObj == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                            markerIconStateObj = SnapshotStateKt.mutableStateOf(icon, SnapshotStateKt.structuralEqualityPolicy());
+                            markerIconStateObj = app.poi.PoiComposeCalls.mutableStateOf(icon);
                             composerImpl.updateRememberedValue(markerIconStateObj);
                         }
 
@@ -227,7 +227,7 @@ public final class PoiMapContent extends Lambda implements Function2 {
                         LoadPoiMarkerIcon iconLoader = new LoadPoiMarkerIcon(model, context, poi, zoom, markerHelper, iconState);
                         EffectsKt.LaunchedEffect(thumbUrl, (Function2) (scope, continuation) -> iconLoader.run((Continuation) continuation), composerImpl, 0);
 
-                        com.google.android.gms.maps.model.BitmapDescriptor currentIcon = (com.google.android.gms.maps.model.BitmapDescriptor)iconState.getValue();
+                        BitmapDescriptor currentIcon = (BitmapDescriptor)iconState.getValue();
                         Integer poiIdForMarker = poi.getId();
                         String title = poi.getTitle();
                         // Kind 0 passes the id to selectPOI and kind 1 passes it to showPOI.
