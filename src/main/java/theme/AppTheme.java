@@ -25,7 +25,7 @@ public abstract class AppTheme {
 		Composer composer;
 		int i1;
 
-		composer = interfaceInstance;
+		composer = (Composer) interfaceInstance;
 		composer.startRestartGroup(-1022787850);
 
 		i1 = flags1 & 1;
