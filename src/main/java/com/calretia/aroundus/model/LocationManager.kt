@@ -4,7 +4,6 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.location.Location
-import android.app.Activity
 import android.os.Build
 import android.os.Looper
 import android.util.Log
@@ -23,6 +22,8 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
+
+import android.app.Activity
 
 class LocationManager(private val activity: Activity) {
 
@@ -119,7 +120,7 @@ class LocationManager(private val activity: Activity) {
                 locationCallback = object : LocationCallback() {
                     override fun onLocationResult(locationResult: LocationResult) {
                         // The last entry is the newest; an empty list gives null and is ignored.
-                        val location: Location? = locationResult.locations.lastOrNull()
+                        val location: Location? = locationResult.locations.lastOrNull() as Location?
                         if (location != null && !isContinuationResumed) {
                             isContinuationResumed = true
                             val userLatLng = LatLng(location.latitude, location.longitude)
