@@ -268,10 +268,10 @@ class POIViewModel() : ViewModel() {
                             currentMarkers[index] = response
                             currentMarkers[index].fetched = true
 
-                            // Set at once (not posted), so that showPOI, which looks the POI up
-                            // in markers, finds the fetched entry.
-                            markers.value = currentMarkers
+                            markers.value = currentMarkers // set at once, not posted
 
+                            // showPOI looks the POI up in markers, which now holds the fetched
+                            // entry.
                             if (doShow) {
                                 showPOI(id)
                             } else {
