@@ -11,8 +11,8 @@ class FetchPoisOnCameraMove(
     private val context: Context,
 ) {
     suspend fun run() {
-        // Fetches only after camera moves caused by user gestures, and only once the camera has
-        // stopped moving.
+        // Fetches only after camera moves caused by user gestures, and only while cameraHolder.isMoving
+        // is false.
         if (cameraHolder.cameraMoveStartedReason == CameraMoveStartedReason.GESTURE && !cameraHolder.isMoving) {
             val projection = cameraHolder.projection ?: return
             val bounds = projection.visibleRegion.latLngBounds

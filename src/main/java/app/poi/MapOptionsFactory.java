@@ -15,7 +15,7 @@ public final class MapOptionsFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         GoogleMapOptions options = new GoogleMapOptions();
-        // Only the map toolbar is changed, to off. Every other option keeps the GoogleMapOptions default.
+        // Only mapToolbarEnabled is changed, to FALSE. Every other option keeps the GoogleMapOptions default.
         options.mapToolbarEnabled(false);
         return options;
     }

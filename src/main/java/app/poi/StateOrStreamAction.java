@@ -17,7 +17,7 @@ import okhttp3.internal.http2.PushObserver;
 
 /**
  * Kind 0 writes index into the target state and sets state to TRUE. Any other kind cancels stream
- * index on the target connection and drops it from its current push requests.
+ * index on the target connection and drops it from currentPushRequests.
  */
 public final class StateOrStreamAction extends Lambda implements Function0 {
     public final /* synthetic */ int kind;
@@ -39,7 +39,7 @@ public final class StateOrStreamAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit result = Unit.INSTANCE;
+        Unit result = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 invoke_2();
@@ -68,8 +68,8 @@ public final class StateOrStreamAction extends Lambda implements Function0 {
                         if (false) {
                             throw (IOException) null;
                         }
-                        // The cancel is sent first. Only after that is the stream removed from the
-                        // current push requests, under the connection's lock.
+                        // The cancel is sent first. Only after that is the stream removed from currentPushRequests,
+                        // under the connection's lock.
                         connection.getWriter().rstStream(streamId, ErrorCode.CANCEL);
                         synchronized (connection) {
                             ((Set) http2Field("access$getCurrentPushRequests$p", connection)).remove(streamId);
