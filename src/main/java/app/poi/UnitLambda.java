@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
+import com.google.android.gms.maps.model.Polyline;
+
 /**
  * Shared singleton callback for route polylines. It checks its argument and does nothing else.
  */
@@ -16,7 +18,7 @@ public final class UnitLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        com.google.android.gms.maps.model.Polyline item = (com.google.android.gms.maps.model.Polyline) it;
+        Polyline item = (Polyline) it;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
         return Unit.INSTANCE;
     }
