@@ -94,7 +94,7 @@ public final class c_2 extends Lambda implements Function2 {
                 boolean stateChanged = composer.changed(state);
                 Object rememberedValue = composer.rememberedValue();
 
-                Object empty = Composer.Companion.getEmpty();
+                Object empty = app.poi.PoiComposeCalls.Empty;
                 // A new close action is built only when state differs from last time or the slot holds
                 // the empty marker, so the same instance is reused otherwise.
                 if (stateChanged || rememberedValue == empty) {
@@ -104,7 +104,7 @@ public final class c_2 extends Lambda implements Function2 {
                 composer.endReplaceableGroup();
                 Modifier clickableModifier = PoiComposeCalls.clickable(base, true, null, null, null, (Function0<Unit>) rememberedValue);
 
-                Alignment outerAlignment = Alignment.Companion.getCenter();
+                Alignment outerAlignment = PoiComposeCalls.Center;
                 PagerState content = (PagerState) this.C;
                 List list = (List) this.D;
                 CoroutineScope callbacks = (CoroutineScope) this.E;

@@ -8,7 +8,6 @@ import androidx.compose.material.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.ui3.JavaComposeCalls;
 
@@ -53,7 +52,7 @@ public abstract class AppTheme {
 			if ((flags0 & 1) == 0 || composer.getDefaultsInvalid()) {
 				if (i1 != 0) {
 					// uiMode & 48 is the night-mode field; 32 means night mode is on.
-					darkTheme = (((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48) == 32;
+					darkTheme = (((Configuration) composer.consume(JavaComposeCalls.LocalConfiguration)).uiMode & 48) == 32;
 					// darkTheme came from the configuration rather than the caller, so its change
 					// bits are cleared.
 					flags2 = flags2 & ~14;
@@ -72,7 +71,7 @@ public abstract class AppTheme {
 			else
 				colorScheme = AppTheme.lightScheme;
 
-			View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+			View view = (View) composer.consume(JavaComposeCalls.LocalView);
 
 			composer.startReplaceableGroup(375806370);
 			// The system bar effect is skipped in edit mode, where the view is a layout preview.

@@ -64,7 +64,7 @@ public final class GalleryItemLambda extends Lambda implements Function4 {
         }
         // index must lie within items, or get throws.
         GalleryUrl url = (GalleryUrl) this.items.get(index);
-        Alignment noneAlignment = Alignment.Companion.getCenter();
+        Alignment noneAlignment = app.poi.PoiComposeCalls.Center;
         Modifier.Companion base = Modifier.Companion;
         float one = 1.0f;
         Modifier half = PoiComposeCalls.padding(base, 2);
@@ -80,7 +80,7 @@ public final class GalleryItemLambda extends Lambda implements Function4 {
         MutableState filterState = this.filterState;
         boolean stateChanged3 = stateChanged2 | composerImpl.changed(filterState);
         Object clickAction = composerImpl.rememberedValue();
-        if (stateChanged3 || clickAction == Composer.Companion.getEmpty()) {
+        if (stateChanged3 || clickAction == app.poi.PoiComposeCalls.Empty) {
             // Kind 0: a click stores this index in selectedState and then sets filterState to
             // TRUE.
             clickAction = new StateOrStreamAction(selectedState, index, filterState, 0);

@@ -41,6 +41,11 @@ import coil.compose.rememberAsyncImagePainter
 // JVM names mangled by their inline-class parameters (Dp, Color, Role, FilterQuality, Updater),
 // which Java cannot call. Each keeps the library's parameter list and forwards every argument.
 
+// Constants that the compiled code read as static fields, as fields: the composer's empty marker
+// and the centre alignment.
+@JvmField val Empty: Any = Composer.Empty
+@JvmField val Center: Alignment = Alignment.Center
+
 /**
  * The closing calls of an inlined layout, in order: each of the four is endNode when its flag is
  * set, else endReplaceableGroup.

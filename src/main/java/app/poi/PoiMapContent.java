@@ -179,7 +179,7 @@ public final class PoiMapContent extends Lambda implements Function2 {
                         Object markerState = composerImpl.rememberedValue();
                         // The position is remembered on first composition only, so a later
                         // coordinate change for the same id does not move the marker.
-                        if (markerState == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        if (markerState == app.poi.PoiComposeCalls.Empty) {
                             MarkerState markerStateObj = new MarkerState(new LatLng(poi.getCoord().getLat(), poi.getCoord().getLon()));
                             markerState = markerStateObj;
                             composerImpl.updateRememberedValue((Object)markerState);
@@ -200,7 +200,7 @@ public final class PoiMapContent extends Lambda implements Function2 {
                         boolean sizeChanged = composerImpl.changed(szKey);
                         Object iconObj = composerImpl.rememberedValue();
                         // The circle placeholder is rebuilt only when the size changes.
-                        if (sizeChanged || iconObj == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        if (sizeChanged || iconObj == app.poi.PoiComposeCalls.Empty) {
                             iconObj = ImageShapes.createCircleBitmap(sz);
                             composerImpl.updateRememberedValue((Object)iconObj);
                         }
@@ -215,7 +215,7 @@ public final class PoiMapContent extends Lambda implements Function2 {
                         // The icon state starts from the first placeholder and is not reset when
                         // the size changes. iconLoader receives this state along with the size and
                         // cache.
-                        if (markerIconStateObj == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        if (markerIconStateObj == app.poi.PoiComposeCalls.Empty) {
                             markerIconStateObj = app.poi.PoiComposeCalls.mutableStateOf(icon);
                             composerImpl.updateRememberedValue(markerIconStateObj);
                         }

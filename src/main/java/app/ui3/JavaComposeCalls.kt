@@ -4,6 +4,8 @@
 
 package app.ui3
 
+import android.content.res.Configuration
+import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Colors
@@ -18,6 +20,9 @@ import androidx.compose.material.Text
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
@@ -50,6 +55,14 @@ import androidx.compose.ui.unit.TextUnit
 /** Icons.Filled.ArrowBack and Close (Kotlin extension properties) as getters. */
 val ArrowBack: ImageVector get() = Icons.Filled.ArrowBack
 val Close: ImageVector get() = Icons.Filled.Close
+
+/** Composition locals that the compiled code read as static fields, as fields. */
+@JvmField val LocalConfiguration: ProvidableCompositionLocal<Configuration> = androidx.compose.ui.platform.LocalConfiguration
+@JvmField val LocalView: ProvidableCompositionLocal<View> = androidx.compose.ui.platform.LocalView
+
+/** composableLambda with tracking on, in the compiled code's argument list (composer, key, block). */
+@JvmName("composableLambda")
+fun composableLambdaFromJava(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
 
 private val stringResourceForm: @Composable (Int) -> String = { id -> stringResource(id) }
 

@@ -3,7 +3,6 @@ package app.ui3;
 import com.calretia.aroundus.MainActivity;
 import com.calretia.aroundus.model.POIViewModel;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -48,7 +47,7 @@ public final class PoiScreenContent extends Lambda implements Function2 {
                     // This wraps a variant 0 instance, so MapContent is composed inside
                     // ThemeContent; wrapping any other variant would nest ThemeContent without
                     // end.
-                    AppTheme.ThemeContent(false, ComposableLambdaKt.composableLambda(composer, 1651738160, true, new PoiScreenContent(this.$activity, 0)), composer, 48, 1);
+                    AppTheme.ThemeContent(false, JavaComposeCalls.composableLambda(composer, 1651738160, new PoiScreenContent(this.$activity, 0)), composer, 48, 1);
                     break;
                 } else {
                     ((Composer) composer).skipToGroupEnd();
