@@ -95,7 +95,7 @@ public final class c_2 extends Lambda implements Function2 {
                 Object rememberedValue = composer.rememberedValue();
 
                 Object empty = app.poi.PoiComposeCalls.Empty;
-                // A new close action is built only when state differs from last time or the slot holds
+                // A new Function0 is built only when state differs from last time or the slot holds
                 // the empty marker, so the same instance is reused otherwise.
                 if (stateChanged || rememberedValue == empty) {
                     rememberedValue = (Function0<Unit>) () -> { state.setValue(false); return Unit.INSTANCE; };

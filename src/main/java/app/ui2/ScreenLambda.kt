@@ -451,7 +451,7 @@ class ScreenLambda(
                                     parser.updateConfig(array.changingConfigurations)
                                     // The colour's int value goes into the upper 32 bits of the
                                     // Long. No colour list, or an unresolved theme attribute (type
-                                    // 2), falls back to Color.Unspecified.
+                                    // 2), falls back to Color.Companion.Unspecified.
                                     if (list != null) list.defaultColor.toLong() shl 32 else Color.Unspecified.value.toLong()
                                 } else {
                                     Color.Unspecified.value.toLong()

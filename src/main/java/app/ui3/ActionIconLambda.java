@@ -598,8 +598,8 @@ public final class ActionIconLambda extends Lambda implements Function2 {
           CoroutineContext.Element element = (CoroutineContext.Element) o1;
           return null;
         }
-      // Id 22 and any id above it return the state unchanged (a kotlinx.coroutines.internal
-      // ThreadState, a class not visible outside its package).
+      // Id 22 and any id above it return the ThreadState state unchanged.
+      // (ThreadState, of kotlinx.coroutines.internal, is not visible outside its package.)
       default:
         {
           Object state = o;

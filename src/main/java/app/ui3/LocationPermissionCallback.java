@@ -22,7 +22,7 @@ public final class LocationPermissionCallback implements ActivityResultCallback 
         boolean granted = (Boolean) result;
         MainActivity mainActivity = this.activity;
         if (granted) {
-            // On grant, the follow-up coroutine starts in the lifecycle scope of the
+            // On grant, the follow-up coroutine starts in the scope returned by LifecycleOwnerKt.getLifecycleScope for the
             // activity.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationPermissionGrantedCoroutine(mainActivity));
             return;
