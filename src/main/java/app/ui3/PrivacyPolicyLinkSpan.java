@@ -26,9 +26,9 @@ public final class PrivacyPolicyLinkSpan extends ClickableSpan {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widget, "widget");
         try {
             StringBuilder sb = new StringBuilder("https://");
-            // The API language becomes the first host label; a null language would be appended as
+            // The language becomes the first host label; a null language would be appended as
             // the text "null".
-            sb.append(ApiClient.instance.language);
+            sb.append(ApiClient.getService().language);
             sb.append(".poiapp.example/privacy/");
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
         } catch (ActivityNotFoundException e) {
