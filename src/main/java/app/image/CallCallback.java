@@ -2,8 +2,6 @@ package app.image;
 
 import java.io.IOException;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -32,19 +30,19 @@ public final class CallCallback implements Callback, Function1 {
     @Override
     public final Object invoke(Object cause) {
         try {
-            this.call.cancel();
+            ((Call) this.call).cancel();
         } catch (Throwable ignored) {
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
-     * No resume happens when the call has been cancelled.
+     * No resume happens when the call's canceled flag is set.
      */
     @Override
     public final void onFailure(Call call, IOException e) {
         if (!call.isCanceled()) {
-            this.continuation.resumeWith(ResultKt.createFailure(e));
+            this.continuation.resumeWith(kotlin.ResultKt.createFailure(e));
         }
     }
 

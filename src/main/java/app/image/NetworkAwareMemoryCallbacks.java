@@ -86,7 +86,7 @@ public final class NetworkAwareMemoryCallbacks implements ComponentCallbacks2, N
                     memoryCache.trimMemory(level);
                 }
             }
-            handled = Unit.INSTANCE;
+            handled = kotlin.Unit.INSTANCE;
         } else {
             handled = null;
         }
