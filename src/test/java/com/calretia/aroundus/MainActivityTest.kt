@@ -44,7 +44,8 @@ class MainActivityTest {
         assertTrue(message.startsWith(activity.getString(R.string.consent_message_part1)))
         assertTrue(message.endsWith(activity.getString(R.string.consent_message_part2)))
 
-        waitUntil { activity.viewModel.markers.value?.size == 10 && screenTexts().contains("Colosseum") }
+        // The marker and the bottom list's first entry.
+        waitUntil { activity.viewModel.markers.value?.size == 10 && screenTexts().count { it == "Colosseum" } == 2 }
         assertTrue(places.requests.any { it.contains("sx=180.0") && it.contains("sy=360.0") && it.contains("page=1") })
         val titles = activity.viewModel.markers.value!!.map { it.title }
         // Each POI is a marker on the map (labelled with its title); the bottom list starts with the first.
