@@ -24,8 +24,7 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
-        places
-        installManifestProviders()
+        prepareStart()
         val uri = System.getProperty("uri")
         val intent = Intent(Intent.ACTION_MAIN)
         if (!uri.isNullOrEmpty()) {

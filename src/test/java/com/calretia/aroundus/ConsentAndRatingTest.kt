@@ -14,7 +14,6 @@ import android.view.MotionEvent
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
-import app.api.ApiClient
 import com.facebook.FacebookSdk
 import com.facebook.UserSettingsManager
 import com.facebook.appevents.AppEventsLogger
@@ -53,9 +52,7 @@ class ConsentAndRatingTest {
 
     @Before
     fun setUp() {
-        places
-        installManifestProviders()
-        ApiClient.instance = null
+        prepareStart()
         resetSdk()
     }
 

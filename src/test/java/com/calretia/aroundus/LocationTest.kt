@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import app.api.ApiClient
 import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,8 +41,7 @@ class LocationTest {
 
     @Before
     fun setUp() {
-        installManifestProviders()
-        ApiClient.instance = null
+        prepareStart()
     }
 
     // Ends at rest: a dispatch left queued on the main looper is lost with it, and Compose's dispatcher then stalls.

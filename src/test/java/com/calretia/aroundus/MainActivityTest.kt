@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
-import app.api.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,9 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 class MainActivityTest {
     @Before
     fun setUp() {
-        places
-        installManifestProviders()
-        ApiClient.instance = null
+        prepareStart()
     }
 
     /** Work still queued on the main thread would be dropped between tests. */

@@ -15,7 +15,6 @@ import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.api.ApiClient
 import app.graphics.LruCache
 import app.poi.LoadPoiMarkerIcon
 import app.poi.UpdateRegionCamera
@@ -60,9 +59,7 @@ class MapTest {
 
     @Before
     fun setUp() {
-        places
-        installManifestProviders()
-        ApiClient.instance = null
+        prepareStart()
         // Consent given before: no dialog over the map.
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("prefs", Context.MODE_PRIVATE)
             .edit().putBoolean("fb_consent", false).commit()

@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import app.api.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,9 +32,7 @@ class SearchTest {
 
     @Before
     fun setUp() {
-        places
-        installManifestProviders()
-        ApiClient.instance = null
+        prepareStart()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         until { "Page 1 · 26 places" in screenTexts() }

@@ -14,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import app.api.ApiClient
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,9 +40,7 @@ class SheetTest {
 
     @Before
     fun setUp() {
-        places
-        installManifestProviders()
-        ApiClient.instance = null
+        prepareStart()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).dismiss()

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.api.ApiClient
 import org.robolectric.Robolectric
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,13 @@ fun installManifestProviders() {
         @Suppress("UNCHECKED_CAST")
         Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
     }
+}
+
+/** Before MainActivity starts: the places stand-in runs, the providers are installed, no API client yet. */
+fun prepareStart() {
+    places
+    installManifestProviders()
+    ApiClient.instance = null
 }
 
 /** Runs the main looper until [done] holds, or fails after [timeoutMs]. */
