@@ -35,11 +35,8 @@ class SearchTest {
         prepareStart()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        until { "Page 1 · 26 places" in screenTexts() }
+        waitUntil { "Page 1 · 26 places" in screenTexts() }
     }
-
-    // Robolectric draws no frames, and Compose lays out (and composes lazy lists' items) as it draws: lay out by hand.
-    private fun until(done: () -> Boolean) = waitUntil { composeRoots().forEach { it.measureAndLayoutForTest() }; done() }
 
     /** The API requests (not images) made by [action], which waits for their answers. */
     private fun requestsOf(action: () -> Unit): List<String> {
@@ -62,7 +59,7 @@ class SearchTest {
 
     @Test
     fun typingFetchesSuggestionsForTheLastTextAndTheSearchActionAtOnce() {
-        assertEquals(listOf("${suggest}query=Park&offset=0"), requestsOf { type("Park"); until { "Park Güell" in screenTexts() } })
+        assertEquals(listOf("${suggest}query=Park&offset=0"), requestsOf { type("Park"); waitUntil { "Park Güell" in screenTexts() } })
         // The suggestions and their topics replace the bottom list.
         val texts = screenTexts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Gaudí's garden city in Barcelona", "Golden Gate Park", "Park", "Museum", "Beach")))
@@ -76,7 +73,7 @@ class SearchTest {
         assertEquals("${suggest}query=Park&offset=0", places.requests.drop(before).single())
 
         // Keystrokes within 200 ms of each other make one fetch, with the last text.
-        val sent = requestsOf { type("L", "Lo", "Lou", "Louvre"); until { "Art museum in Paris" in screenTexts() } }
+        val sent = requestsOf { type("L", "Lo", "Lou", "Louvre"); waitUntil { "Art museum in Paris" in screenTexts() } }
         assertEquals(listOf("${suggest}query=Louvre&offset=0"), sent)
         assertEquals("Louvre", model.query.value)
     }
@@ -84,21 +81,21 @@ class SearchTest {
     @Test
     fun choosingASuggestionOpensItsPlaceWhereATopicFetchesAroundIt() {
         type("Louvre")
-        until { "Art museum in Paris" in screenTexts() }
+        waitUntil { "Art museum in Paris" in screenTexts() }
         val sent = requestsOf {
             clickOn("Art museum in Paris")
-            until { model.selectedPOI.value?.fetched == true && model.showPOI.value == true }
+            waitUntil { model.selectedPOI.value?.fetched == true && model.showPOI.value == true }
         }
         // Its region (position and span) with it selected, then its details for the sheet.
         assertEquals(listOf("${search}q=&cx=48.8606&cy=2.3376&sx=0.05&sy=0.05&id=8&limit=10&page=0&dpr=1.0", "GET /api/v2/poi/?id=8"), sent)
         assertEquals(listOf(8, 9, 10), markerIds())
-        until { "Page 1 · 3 places" in screenTexts() }
+        waitUntil { "Page 1 · 3 places" in screenTexts() }
         assertEquals(false, model.showSuggests.value)
         assertEquals("", typed())
 
         // A topic chosen while the sheet shows replaces the topics, fetches around the centre (nearest
         // first) and closes the sheet.
-        val around = requestsOf { clickOn("Museum"); until { model.showPOI.value == false && model.markers.value!!.size == 9 } }
+        val around = requestsOf { clickOn("Museum"); waitUntil { model.showPOI.value == false && model.markers.value!!.size == 9 } }
         assertEquals(listOf("${search}q=category%3Amuseum&cx=48.8606&cy=2.3376&sx=0.0&sy=0.0&id=0&limit=10&page=0&dpr=1.0"), around)
         assertEquals(listOf(8, 16), markerIds().take(2))
         assertTrue(model.markers.value!!.all { poi -> poi.topics!!.any { it.slug == "museum" } })
@@ -107,7 +104,7 @@ class SearchTest {
     @Test
     fun clearingHidesTheSuggestionsAndEmptiesTheQuery() {
         type("Louvre")
-        until { "Art museum in Paris" in screenTexts() }
+        waitUntil { "Art museum in Paris" in screenTexts() }
         // The reset button left of the field (the logo's place while no suggestions show).
         val sent = requestsOf {
             val field = field()
@@ -115,7 +112,7 @@ class SearchTest {
                 it.parent?.id == field.parent?.id && SemanticsActions.OnClick in it.config &&
                     it.boundsInRoot.right <= field.boundsInRoot.left
             }.config[SemanticsActions.OnClick].action!!()
-            until { "Page 1 · 26 places" in screenTexts() }
+            waitUntil { "Page 1 · 26 places" in screenTexts() }
         }
         assertEquals(emptyList<String>(), sent)
         assertFalse("Art museum in Paris" in screenTexts())
@@ -125,8 +122,8 @@ class SearchTest {
 
         // Erasing the text does the same, and an empty query fetches nothing.
         type("Louvre")
-        until { "Art museum in Paris" in screenTexts() }
-        assertEquals(emptyList<String>(), requestsOf { type(""); until { "Page 1 · 26 places" in screenTexts() } })
+        waitUntil { "Art museum in Paris" in screenTexts() }
+        assertEquals(emptyList<String>(), requestsOf { type(""); waitUntil { "Page 1 · 26 places" in screenTexts() } })
         assertEquals(false, model.showSuggests.value)
         assertEquals(emptyList<Any>(), model.suggests.value)
     }
@@ -135,19 +132,19 @@ class SearchTest {
     fun topicsNarrowAndWidenTheMarkers() {
         // With nothing open, a topic is added to the selected ones and the current region (the globe) is fetched.
         val globe = "cx=0.0&cy=0.0&sx=180.0&sy=360.0&id=0&limit=10&page=0&dpr=1.0"
-        assertEquals(listOf("${search}q=category%3Acastle&$globe"), requestsOf { clickOn("Castle"); until { "Page 1 · 6 places" in screenTexts() } })
+        assertEquals(listOf("${search}q=category%3Acastle&$globe"), requestsOf { clickOn("Castle"); waitUntil { "Page 1 · 6 places" in screenTexts() } })
         assertEquals(setOf(6, 12, 13, 17, 22, 24), markerIds().toSet())
-        assertEquals(listOf("${search}q=category%3Acastle%2Cviewpoint&$globe"), requestsOf { clickOn("Viewpoint"); until { "Page 1 · 13 places" in screenTexts() } })
+        assertEquals(listOf("${search}q=category%3Acastle%2Cviewpoint&$globe"), requestsOf { clickOn("Viewpoint"); waitUntil { "Page 1 · 13 places" in screenTexts() } })
         // A selected chip unselects its topic.
-        assertEquals(listOf("${search}q=category%3Aviewpoint&$globe"), requestsOf { clickOn("✓ Castle"); until { "Page 1 · 9 places" in screenTexts() } })
-        assertEquals(listOf("${search}q=&$globe"), requestsOf { clickOn("✓ Viewpoint"); until { "Page 1 · 26 places" in screenTexts() } })
+        assertEquals(listOf("${search}q=category%3Aviewpoint&$globe"), requestsOf { clickOn("✓ Castle"); waitUntil { "Page 1 · 9 places" in screenTexts() } })
+        assertEquals(listOf("${search}q=&$globe"), requestsOf { clickOn("✓ Viewpoint"); waitUntil { "Page 1 · 26 places" in screenTexts() } })
 
         // A suggested topic replaces the selected ones, fetches around the centre and closes the suggestions.
         clickOn("Castle")
-        until { "Page 1 · 6 places" in screenTexts() }
+        waitUntil { "Page 1 · 6 places" in screenTexts() }
         type("beach")
-        until { "City beach in San Sebastián" in screenTexts() }
-        val sent = requestsOf { clickOn("Beach"); until { "Page 1 · 3 places" in screenTexts() } }
+        waitUntil { "City beach in San Sebastián" in screenTexts() }
+        val sent = requestsOf { clickOn("Beach"); waitUntil { "Page 1 · 3 places" in screenTexts() } }
         assertEquals(listOf("${search}q=category%3Abeach&cx=0.0&cy=0.0&sx=0.0&sy=0.0&id=0&limit=10&page=0&dpr=1.0"), sent)
         assertEquals(listOf(23, 20, 7), markerIds())
         assertEquals(false, model.showSuggests.value)
@@ -158,12 +155,12 @@ class SearchTest {
     fun nextThenPreviousPageFetchTheSameRegion() {
         val first = markerIds()
         val region = "q=&cx=0.0&cy=0.0&sx=180.0&sy=360.0&id=0&limit=10"
-        assertEquals(listOf("$search$region&page=2&dpr=1.0"), requestsOf { clickOn("Next"); until { "Page 2 · 26 places" in screenTexts() } })
+        assertEquals(listOf("$search$region&page=2&dpr=1.0"), requestsOf { clickOn("Next"); waitUntil { "Page 2 · 26 places" in screenTexts() } })
         val second = markerIds()
         assertEquals(10, second.size)
         assertTrue(second.none { it in first })
         assertTrue(model.markers.value!!.first().title in screenTexts())
-        assertEquals(listOf("$search$region&page=1&dpr=1.0"), requestsOf { clickOn("Previous"); until { "Page 1 · 26 places" in screenTexts() } })
+        assertEquals(listOf("$search$region&page=1&dpr=1.0"), requestsOf { clickOn("Previous"); waitUntil { "Page 1 · 26 places" in screenTexts() } })
         assertEquals(first, markerIds())
     }
 }

@@ -42,10 +42,15 @@ fun prepareStart() {
     ApiClient.instance = null
 }
 
-/** Runs the main looper until [done] holds, or fails after [timeoutMs]. */
+/**
+ * Runs the main looper until [done] holds, or fails after [timeoutMs]. Robolectric draws no frames, and Compose lays
+ * out (and composes lazy lists' items) as it draws: the Compose roots are laid out by hand before each check.
+ */
 fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
-    while (!done()) {
+    while (true) {
+        composeRoots().forEach { it.measureAndLayoutForTest() }
+        if (done()) return
         check(System.currentTimeMillis() < end) { "timed out waiting" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         Thread.sleep(5)
