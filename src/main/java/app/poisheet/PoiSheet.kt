@@ -76,7 +76,8 @@ fun PoiSheetContent(
             rememberAsyncImagePainter(poi.image_url_2x), contentDescription = poi.title,
             Modifier.fillMaxWidth().height(200.dp).padding(vertical = 8.dp), contentScale = ContentScale.Crop,
         )
-        Row {
+        // The action icons are tinted white, as the close button's: a dark background shows them on the white sheet.
+        Row(Modifier.background(Color.Black, RoundedCornerShape(24.dp))) {
             IconButton(onClick = { openDirections(context, poi) }) { PoiSheetKeys.keyOne.invoke(currentComposer, 0) }
             IconButton(onClick = { openInBrowser(context, poi) }) { PoiSheetKeys.keyTwo.invoke(currentComposer, 0) }
             IconButton(onClick = { share(context, poi) }) { PoiSheetKeys.keyThree.invoke(currentComposer, 0) }

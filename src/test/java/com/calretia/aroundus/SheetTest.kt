@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Build
 import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsActions.OnClick
@@ -175,8 +176,17 @@ class SheetTest {
     }
 
     @Test
-    fun shareBrowserAndDirectionsStartTheirIntents() {
+    fun shareBrowserAndDirectionsShowAndStartTheirIntents() {
         openColosseum()
+        // Each white-tinted icon shows: its box holds white strokes on a dark ground.
+        val decor = activity.window.decorView
+        val shot = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { decor.draw(Canvas(it)) }
+        for (label in listOf("Open in Maps/Waze", "Open in browser", "Share")) {
+            val box = semanticsNodes().last { label in it.labels() }.boundsInWindow
+            val pixels = (box.left.toInt() until box.right.toInt())
+                .flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { y -> shot.getPixel(x, y) } }
+            assertTrue(label, Color.WHITE in pixels && pixels.any { Color.luminance(it) < 0.2f })
+        }
         val url = "https://places.example/p/1-colosseum"
         tap("Share")
         val chooser = shadowOf(activity).nextStartedActivity
