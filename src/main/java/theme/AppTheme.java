@@ -12,7 +12,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui3.JavaComposeCalls;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppTheme {
 
@@ -20,7 +19,7 @@ public abstract class AppTheme {
 
 	public static final void ThemeContent(boolean darkTheme, Function2 content,
 	Composer interfaceInstance, final int flags0, final int flags1) {
-		Intrinsics.checkNotNullParameter(content, "content");
+		JavaComposeCalls.notNullParameter("content", content);
 		Composer composer;
 		int i1;
 

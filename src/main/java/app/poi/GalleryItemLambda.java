@@ -53,7 +53,7 @@ public final class GalleryItemLambda extends Lambda implements Function4 {
         int index = ((Number) indexObj).intValue();
         Composer composer = (Composer) composerObj;
         int changed = ((Number) changedObj).intValue();
-        Intrinsics.checkNotNullParameter(lazyScope, "$this$items");
+        app.ui3.JavaComposeCalls.notNullParameter("$this$items", lazyScope);
         Composer composerImpl = (Composer) composer;
         int mask = index;
         // If the index is unchanged and the composer allows skipping, the whole cell is skipped.

@@ -2,6 +2,7 @@ package app.poi;
 
 import com.calretia.aroundus.model.POI;
 import com.calretia.aroundus.model.POIViewModel;
+import com.google.android.gms.maps.model.Marker;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -27,11 +28,11 @@ public final class PoiSelectLambda extends Lambda implements Function1 {
         switch (i10) {
             // Kind 0 selects the POI and returns FALSE. Kind 1 shows it and returns Unit.
             case 0:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((com.google.android.gms.maps.model.Marker) obj, "it");
+                app.ui3.JavaComposeCalls.notNullParameter("it", (Marker) obj);
                 model.selectPOI(poi.getId());
                 return Boolean.FALSE;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((com.google.android.gms.maps.model.Marker) obj, "it");
+                app.ui3.JavaComposeCalls.notNullParameter("it", (Marker) obj);
                 model.showPOI(poi.getId());
                 return Unit.INSTANCE;
         }

@@ -43,13 +43,13 @@ public final class SearchQueryLambda extends Lambda implements Function1 {
                     // Kind 0: the new text goes into the local state first, then into the model's
                     // query.
                     String it = (String) value;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                    app.ui3.JavaComposeCalls.notNullParameter("it", it);
                     queryTextState.setValue(it);
                     model.getQuery().postValue(it);
                     return result;
                 }
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((KeyboardActionScope) value, "$this$$receiver");
+                app.ui3.JavaComposeCalls.notNullParameter("$this$$receiver", (KeyboardActionScope) value);
                 // Kind 1: suggestions are fetched for the text currently held in the state, with 0
                 // as the second argument.
                 String query = (String) queryTextState.getValue();

@@ -8,7 +8,6 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import okhttp3.internal.http2.ErrorCode;
@@ -61,7 +60,7 @@ public final class StateOrStreamAction extends Lambda implements Function0 {
                     PushObserver f = (PushObserver) http2Field("access$getPushObserver$p", this.target);
                     List requestHeaders = (List) this.state;
                     f.getClass();
-                    Intrinsics.checkNotNullParameter(requestHeaders, "requestHeaders");
+                    app.ui3.JavaComposeCalls.notNullParameter("requestHeaders", requestHeaders);
                     Http2Connection connection = (Http2Connection) this.target;
                     int streamId = this.index;
                     try {

@@ -19,7 +19,7 @@ public final class UnitLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         Polyline item = (Polyline) it;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
+        app.ui3.JavaComposeCalls.notNullParameter("it", item);
         return Unit.INSTANCE;
     }
 }

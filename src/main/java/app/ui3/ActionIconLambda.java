@@ -81,8 +81,8 @@ public final class ActionIconLambda extends Lambda implements Function2 {
     switch (this.contentId) {
       case 15:
         {
-          Intrinsics.checkNotNullParameter(acc, "acc");
-          Intrinsics.checkNotNullParameter(element, "element");
+          app.ui3.JavaComposeCalls.notNullParameter("acc", acc);
+          app.ui3.JavaComposeCalls.notNullParameter("element", element);
           // minusKey is called with the element's key. If that yields the shared empty value kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
           // the element alone is the result.
           CoroutineContext removed = acc.minusKey(element.getKey());
@@ -534,8 +534,8 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         {
           SaverScope scope = (SaverScope) o;
           CameraPositionState state = (CameraPositionState) o1;
-          Intrinsics.checkNotNullParameter(scope, "$this$Saver");
-          Intrinsics.checkNotNullParameter(state, "it");
+          app.ui3.JavaComposeCalls.notNullParameter("$this$Saver", scope);
+          app.ui3.JavaComposeCalls.notNullParameter("it", state);
           // Returns the camera position held in state.position.
           return (CameraPosition) state.getPosition();
         }
@@ -543,8 +543,8 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         {
           SaverScope scope = (SaverScope) o;
           MarkerState state = (MarkerState) o1;
-          Intrinsics.checkNotNullParameter(scope, "$this$Saver");
-          Intrinsics.checkNotNullParameter(state, "it");
+          app.ui3.JavaComposeCalls.notNullParameter("$this$Saver", scope);
+          app.ui3.JavaComposeCalls.notNullParameter("it", state);
           // Returns the LatLng held in state.position.
           return (LatLng) state.getPosition();
         }
@@ -552,8 +552,8 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         {
           String acc = (String) o;
           CoroutineContext.Element element = (CoroutineContext.Element) o1;
-          Intrinsics.checkNotNullParameter(acc, "acc");
-          Intrinsics.checkNotNullParameter(element, "element");
+          app.ui3.JavaComposeCalls.notNullParameter("acc", acc);
+          app.ui3.JavaComposeCalls.notNullParameter("element", element);
           // Joins with ", ". Starting from "", elements A then B give "A", then "A, B". An element
           // whose string is empty leaves acc empty, so the next element starts without a comma.
           return (acc.length() != 0 ? 0 : trueFlag) != 0 ? element.toString() : acc + ", " + element;

@@ -27,7 +27,7 @@ public final class ConsentDialogListener implements DialogInterface.OnClickListe
       case 0:
         prefName = "this$0";
         this$0 = this.mainActivity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, prefName);
+        app.ui3.JavaComposeCalls.notNullParameter(prefName, this$0);
 
         // Mode 0 keeps the file private to the app. apply() updates the in-memory preferences at
         // once and writes to disk in the background, so the stored choice is readable before the
@@ -42,7 +42,7 @@ public final class ConsentDialogListener implements DialogInterface.OnClickListe
       default:
         prefName = "this$0";
         this$0 = this.mainActivity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, prefName);
+        app.ui3.JavaComposeCalls.notNullParameter(prefName, this$0);
 
         editor = this$0.getSharedPreferences(this$0.prefsName, 0).edit();
         editor.putBoolean(this$0.consentKey, false);

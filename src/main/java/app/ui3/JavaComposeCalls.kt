@@ -60,6 +60,9 @@ val Close: ImageVector get() = Icons.Filled.Close
 @JvmField val LocalConfiguration: ProvidableCompositionLocal<Configuration> = androidx.compose.ui.platform.LocalConfiguration
 @JvmField val LocalView: ProvidableCompositionLocal<View> = androidx.compose.ui.platform.LocalView
 
+/** Intrinsics.checkNotNullParameter in the compiled code's argument list (name, value). */
+fun notNullParameter(name: String, value: Any?) = kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
+
 /** composableLambda with tracking on, in the compiled code's argument list (composer, key, block). */
 @JvmName("composableLambda")
 fun composableLambdaFromJava(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)

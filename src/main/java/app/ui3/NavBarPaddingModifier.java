@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.WindowInsets_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -42,14 +41,14 @@ public final class NavBarPaddingModifier extends Lambda implements Function3 {
         // make the result depend on variant.
         switch (this.variant) {
             case 0:
-                Intrinsics.checkNotNullParameter(modifier, "$this$composed");
+                app.ui3.JavaComposeCalls.notNullParameter("$this$composed", modifier);
                 Composer composerImpl = (Composer) composer;
                 composerImpl.startReplaceableGroup(492845840);
                 Modifier padded = PaddingKt.padding(modifier, WindowInsetsKt.asPaddingValues(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composerImpl, 0), composerImpl, 0));
                 composerImpl.endReplaceableGroup();
                 return padded;
             default:
-                Intrinsics.checkNotNullParameter(modifier, "$this$composed");
+                app.ui3.JavaComposeCalls.notNullParameter("$this$composed", modifier);
                 Composer composerImpl2 = (Composer) composer;
                 composerImpl2.startReplaceableGroup(492845840);
                 Modifier padded2 = PaddingKt.padding(modifier, WindowInsetsKt.asPaddingValues(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, composerImpl2, 0), composerImpl2, 0));

@@ -23,7 +23,7 @@ public final class PrivacyPolicyLinkSpan extends ClickableSpan {
     @Override
     public final void onClick(View widget) {
         Context context = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(widget, "widget");
+        app.ui3.JavaComposeCalls.notNullParameter("widget", widget);
         try {
             StringBuilder sb = new StringBuilder("https://");
             // The language becomes the first host label; a null language would be appended as
