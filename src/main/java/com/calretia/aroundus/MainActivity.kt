@@ -127,16 +127,16 @@ class MainActivity : AppCompatActivity() {
                     setting.value = consent
                     setting.lastTS = System.currentTimeMillis()
                     if (UserSettingsManager.isInitialized.get()) {
-                        UserSettingsManager.writeSettingToCache(setting)
+                        com.facebook.UserSettingsManager.writeSettingToCache(setting)
                     } else {
-                        UserSettingsManager.initializeIfNotInitialized()
+                        com.facebook.UserSettingsManager.initializeIfNotInitialized()
                     }
                 } catch (e: Throwable) {
                     CrashShieldHandler.handleThrowable(UserSettingsManager::class.java, e)
                 }
             }
             if (consent) {
-                FacebookSdk.isFullyInitialized = true
+                com.facebook.FacebookSdk.isFullyInitialized = true
             }
             if (!CrashShieldHandler.isObjectCrashing(UserSettingsManager::class.java)) {
                 try {
@@ -144,9 +144,9 @@ class MainActivity : AppCompatActivity() {
                     setting.value = consent
                     setting.lastTS = System.currentTimeMillis()
                     if (UserSettingsManager.isInitialized.get()) {
-                        UserSettingsManager.writeSettingToCache(setting)
+                        com.facebook.UserSettingsManager.writeSettingToCache(setting)
                     } else {
-                        UserSettingsManager.initializeIfNotInitialized()
+                        com.facebook.UserSettingsManager.initializeIfNotInitialized()
                     }
                 } catch (e: Throwable) {
                     CrashShieldHandler.handleThrowable(UserSettingsManager::class.java, e)
@@ -158,9 +158,9 @@ class MainActivity : AppCompatActivity() {
                     setting.value = consent
                     setting.lastTS = System.currentTimeMillis()
                     if (UserSettingsManager.isInitialized.get()) {
-                        UserSettingsManager.writeSettingToCache(setting)
+                        com.facebook.UserSettingsManager.writeSettingToCache(setting)
                     } else {
-                        UserSettingsManager.initializeIfNotInitialized()
+                        com.facebook.UserSettingsManager.initializeIfNotInitialized()
                     }
                 } catch (e: Throwable) {
                     CrashShieldHandler.handleThrowable(UserSettingsManager::class.java, e)
@@ -169,11 +169,11 @@ class MainActivity : AppCompatActivity() {
             // Only a granted consent reaches AppEventsLogger.activateApp. Declining never calls it, and nothing here
             // sets FacebookSdk.isFullyInitialized back to false.
             if (consent) {
-                val application = FacebookSdk.getApplicationContext() as Application
+                val application = com.facebook.FacebookSdk.getApplicationContext() as Application
                 AppEventsLogger.activateApp(application, FacebookSdk.getApplicationId())
             }
             if (consent) {
-                FacebookSdk.isFullyInitialized = true
+                com.facebook.FacebookSdk.isFullyInitialized = true
             }
         }
     }
