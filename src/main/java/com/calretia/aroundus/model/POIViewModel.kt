@@ -85,8 +85,11 @@ class POIViewModel() : ViewModel() {
                 val density = context.resources.displayMetrics.density
                 val service = ApiClient.getService()
 
-                val response = withContext(Dispatchers.IO) {
-                    FetchNearbyTask(service, categoryFilter, cx, cy, sx, sy, id, page, density).fetch()
+                val response = withContext(
+                    Dispatchers.IO,
+                ) {
+                    FetchNearbyTask(service, categoryFilter, cx, cy, sx, sy, id, page, density)
+                        .fetch()
                 }
 
                 // A null response leaves every LiveData as it was.
@@ -268,7 +271,7 @@ class POIViewModel() : ViewModel() {
                             currentMarkers[index] = response
                             currentMarkers[index].fetched = true
 
-                            markers.value = currentMarkers // set at once, not posted
+                            markers.setValue(currentMarkers)
 
                             // showPOI looks the POI up in markers, which now holds the fetched
                             // entry.
