@@ -126,7 +126,7 @@ class LocationManager(private val activity: Activity) {
                             val userLatLng = LatLng(location.latitude, location.longitude)
                             userLocation.postValue(userLatLng)
                             isLocationFetched.postValue(true)
-                            safelyResumeContinuation(continuation, userLatLng, this)
+                            safelyResumeContinuation(continuation, userLatLng)
                         }
                     }
 
@@ -135,7 +135,7 @@ class LocationManager(private val activity: Activity) {
                         if (!locationAvailability.isLocationAvailable) {
                             // Resumes with null so the caller does not wait indefinitely for a
                             // fix.
-                            safelyResumeContinuation(continuation, callback = this)
+                            safelyResumeContinuation(continuation)
                         }
                     }
                 }
@@ -158,11 +158,11 @@ class LocationManager(private val activity: Activity) {
             }
         }
 
-    fun safelyResumeContinuation(continuation: CancellableContinuation<LatLng?>, result: LatLng? = null, callback: LocationCallback? = locationCallback) {
+    fun LocationCallback.safelyResumeContinuation(continuation: CancellableContinuation<LatLng?>, result: LatLng? = null) {
         // Resuming an already-resumed continuation throws, so inactive ones are skipped.
         if (continuation.isActive) {
             // Updates stop before resuming, so later callbacks find nothing to resume.
-            callback?.let { fusedLocationClient.removeLocationUpdates(it) }
+            fusedLocationClient.removeLocationUpdates(this)
             continuation.resume(result) {}
         }
     }
