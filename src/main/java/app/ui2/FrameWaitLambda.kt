@@ -10,7 +10,8 @@ import androidx.compose.ui.input.pointer.PointerInputChange
  */
 fun frameWaitLambda(down: PointerInputChange): suspend AwaitPointerEventScope.() -> PointerInputChange = {
     val downTime = down.uptimeMillis
-    val wakeTime = viewConfiguration.doubleTapMinTimeMillis + downTime
+    val minTime = viewConfiguration.doubleTapMinTimeMillis
+    val wakeTime = minTime + downTime
     var change: PointerInputChange
     do {
         // Suspends until the next pointer change; changes before the wake time are dropped. For
