@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import java.util.List;
 import java.util.Locale;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -18,15 +19,16 @@ public final class ApiClient {
     public ApiClient(Context context) {
         // Any device language outside this list falls back to "en", so the host prefix is always
         // one of these six.
-        List<String> supportedLanguages = List.of("en", "es", "it", "pt", "de", "fr");
+        List supportedLanguages = java.util.Arrays.asList(new String[]{"en", "es", "it", "pt", "de", "fr"});
         String deviceLanguage = Locale.getDefault().getLanguage();
         language = !supportedLanguages.contains(deviceLanguage) ? "en" : deviceLanguage;
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Interceptors run in the order added: the host is rewritten before the User-Agent header
         // is set.
         LanguageHostInterceptor hostInterceptor = new LanguageHostInterceptor(language);
-        clientBuilder.addInterceptor(hostInterceptor);
-        clientBuilder.addInterceptor(new UserAgentInterceptor(context));
+        List<Interceptor> interceptors = clientBuilder.interceptors();
+        interceptors.add(hostInterceptor);
+        interceptors.add(new UserAgentInterceptor(context));
         OkHttpClient client = clientBuilder.build();
 
         // Retrofit requires the base URL to end in "/" (the root path has an empty last segment);

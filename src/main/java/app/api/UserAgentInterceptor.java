@@ -3,6 +3,8 @@ package app.api;
 import android.content.Context;
 import android.os.Build;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -23,7 +25,7 @@ public final class UserAgentInterceptor implements Interceptor {
             Request request = chain.request();
             Request.Builder builder = request.newBuilder();
             Context context = this.context;
-            String appVersion = "PlacesApp/" + context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            String appVersion = Intrinsics.stringPlus("PlacesApp/", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
             String androidVersion = Build.VERSION.RELEASE;
             builder.header("User-Agent", appVersion + " (" + Build.MODEL + "; Android " + androidVersion + ")");
             builder.method(request.method(), request.body());
