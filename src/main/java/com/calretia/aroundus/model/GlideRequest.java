@@ -122,7 +122,6 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
      */
     @NonNull
     @CheckResult
-    @Override
     public GlideRequest<TranscodeType> disallowHardwareConfig() {
         return (GlideRequest<TranscodeType>) ((BaseRequestOptions) this).set(Downsampler.ALLOW_HARDWARE_CONFIG, false);
     }
@@ -235,7 +234,6 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
      */
     @NonNull
     @CheckResult
-    @Override
     public GlideRequest<TranscodeType> fitCenter() {
         return (GlideRequest<TranscodeType>) super.fitCenter();
     }
@@ -381,7 +379,6 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     @NonNull
     @CheckResult
-    @Override
     public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
         // Same as transform(Bitmap) except that the required flag is false.
         return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
