@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ActivityStoreProvider extends Lambda implements Function0 {
@@ -31,11 +30,11 @@ public final class ActivityStoreProvider extends Lambda implements Function0 {
                 // Later calls reuse the factory in defaultViewModelProviderFactory, so the extras read on the first call stay in
                 // effect.
                 ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-                Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+                app.ui3.JavaComposeCalls.notNullValue("defaultViewModelProviderFactory", factory);
                 return factory;
             default:
                 ViewModelStore store = this.$this_viewModels.getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+                app.ui3.JavaComposeCalls.notNullValue("viewModelStore", store);
                 return store;
         }
     }

@@ -174,3 +174,6 @@ fun getDefaultFillTypeFromJava(): PathFillType = DefaultFillType
 @JvmName("addPath")
 fun addPathFromJava(builder: ImageVector.Builder, pathData: List<PathNode>, pathFillType: PathFillType, fill: Brush?) =
     builder.addPath(pathData, pathFillType, fill = fill)
+
+/** Intrinsics.checkNotNullExpressionValue in the compiled code's argument list (name, value). */
+fun notNullValue(name: String, value: Any?) = kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name)

@@ -44,10 +44,10 @@ public final class PoiVisibilityAction extends SuspendLambda implements kotlin.j
         kotlin.ResultKt.throwOnFailure(obj);
         // A null flag fails at booleanValue, so no callback runs in that case.
         Boolean bool = (Boolean) this.showPoi.getValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "showPOI.value");
+        app.ui3.JavaComposeCalls.notNullValue("showPOI.value", bool);
         if (bool.booleanValue()) {
             Number num = (Number) this.selectedPoiId.getValue();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "selectedPOIid.value");
+            app.ui3.JavaComposeCalls.notNullValue("selectedPOIid.value", num);
             // Only a positive id counts as a selection: id 5 calls onPoiSelected, id 0 or -1 calls
             // onPoiDeselected.
             if (num.intValue() > 0) {
