@@ -1,9 +1,6 @@
 package app.image;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-
-public final class CurrentTimeFunction extends FunctionReferenceImpl implements Function0 {
+public final class CurrentTimeFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public static final CurrentTimeFunction INSTANCE = new CurrentTimeFunction();
 
     public CurrentTimeFunction() {
