@@ -10,7 +10,7 @@ public final class e_2 extends PersistentHashMapBuilder {
     public PersistentCompositionLocalHashMap F;
 
     /**
-     * F caches the last map built. Its node is compared with the current node before it is
+     * F caches the last map built. It is compared by node against the current state before it is
      * reused.
      */
     public e_2(PersistentCompositionLocalHashMap map) {
@@ -37,8 +37,8 @@ public final class e_2 extends PersistentHashMapBuilder {
 
     @Override
     public final PersistentCompositionLocalHashMap build() {
-        // A new map is built only when the node no longer matches the node the cache was made
-        // from. The ownership is replaced at the same time.
+        // A new map is built only when node no longer matches the node the cache was made from. Ownership is
+        // replaced at the same time.
         if (getNode$runtime() != this.F.getNode$runtime()) {
             setOwnership(new MutabilityOwnership());
             this.F = new PersistentCompositionLocalHashMap(getNode$runtime(), getSize());
