@@ -86,10 +86,9 @@ public final class a_2 extends Lambda implements Function0 {
             case 1: return b();
             case 2: return null;
             case 3: {
-                // Black, the default colour of text.
-                long color = 0xFF000000L;
-                // TextForegroundStyle.Unspecified is used only when the color is Color.Unspecified;
-                // any other color is wrapped.
+                long color = 0xFF000000L; // Black, the default colour of text.
+                // The TextForegroundStyle.Unspecified result is used only when the color equals Color.Unspecified; any other color is
+                // wrapped.
                 return TextForegroundStyle.Companion.from(Brushes.solidColor(color), 1f);
             }
             case 4: return 0;
