@@ -10,8 +10,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
  */
 fun frameWaitLambda(down: PointerInputChange): suspend AwaitPointerEventScope.() -> PointerInputChange = {
     val downTime = down.uptimeMillis
-    val minTime = viewConfiguration.doubleTapMinTimeMillis
-    val wakeTime = minTime + downTime
+    val wakeTime = viewConfiguration.doubleTapMinTimeMillis + downTime
     var change: PointerInputChange
     do {
         // Suspends until the next pointer change; changes before the wake time are dropped. For
