@@ -5,6 +5,7 @@ import android.os.Build;
 
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.pager.PagerScope;
 import androidx.compose.foundation.pager.PagerState;
@@ -109,7 +110,9 @@ public final class c_2 extends Lambda implements Function2 {
                 CoroutineScope callbacks = (CoroutineScope) this.E;
                 Context context = (Context) this.F;
 
-                composer.startReplaceableGroup(733328855); MeasurePolicy outerPolicy = BoxKt.rememberBoxMeasurePolicy(outerAlignment, false, composer, 0); composer.startReplaceableGroup(-1323940314);
+                composer.startReplaceableGroup(733328855);
+                MeasurePolicy outerPolicy = BoxKt.rememberBoxMeasurePolicy(outerAlignment, false, composer, 0);
+                composer.startReplaceableGroup(-1323940314);
 
                 // Captured before the node is emitted, and written into it below only when it
                 // differs from what is stored.
@@ -145,8 +148,9 @@ public final class c_2 extends Lambda implements Function2 {
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keySlot)) {
                     composer.updateRememberedValue(keySlot); composer.apply(keySlot, setKeySlot);
                 }
-                PoiComposeCalls.set(composer, outerContent, ComposeUiNode.Companion.getSetModifier()); composer.startReplaceableGroup(2058660585);
-                androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+                PoiComposeCalls.set(composer, outerContent, ComposeUiNode.Companion.getSetModifier());
+                composer.startReplaceableGroup(2058660585);
+                BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                 // Each page shows one gallery image.
                 PoiComposeCalls.HorizontalPager(content, null, null, null, 0, 0.0F, null, null, false, false, null, null, null, null,
                         (Function4) ComposableLambdaKt.composableLambda(composer, 1143253208, true,
@@ -162,7 +166,9 @@ public final class c_2 extends Lambda implements Function2 {
                 float padding = 16;
                 Modifier padded = PoiComposeCalls.padding(aligned, padding);
 
-                composer.startReplaceableGroup(733328855); MeasurePolicy innerPolicy = BoxKt.rememberBoxMeasurePolicy(innerAlignment, false, composer, 0); composer.startReplaceableGroup(-1323940314);
+                composer.startReplaceableGroup(733328855);
+                MeasurePolicy innerPolicy = BoxKt.rememberBoxMeasurePolicy(innerAlignment, false, composer, 0);
+                composer.startReplaceableGroup(-1323940314);
 
                 int keySlot2 = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();

@@ -88,7 +88,9 @@ public final class GalleryItemLambda extends Lambda implements Function4 {
         }
         composerImpl.endReplaceableGroup();
         Modifier clickable = PoiComposeCalls.clickable(full, true, null, null, null, (Function0<Unit>) clickAction);
-        composerImpl.startReplaceableGroup(733328855); MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(noneAlignment, false, composerImpl, 0); composerImpl.startReplaceableGroup(-1323940314);
+        composerImpl.startReplaceableGroup(733328855);
+        MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(noneAlignment, false, composerImpl, 0);
+        composerImpl.startReplaceableGroup(-1323940314);
         int compositeKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap currentLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();
