@@ -210,12 +210,10 @@ class ScreenLambda(
                         return
                     }
                 }
-                composeCall(composer) {
-                    RenderVectorGroup(
-                        (first as VectorNode) as VectorGroup,
-                        second as Map<String, VectorConfig>,
-                    )
-                }
+                composeCall(composer) { RenderVectorGroup(
+                    (first as VectorNode) as VectorGroup,
+                    second as Map<String, VectorConfig>,
+                ) }
                 return
             }
 
@@ -290,17 +288,17 @@ class ScreenLambda(
                         popup.popupContentSize = it
                         popup.updatePosition()
                     }
-                    .alpha(if (popup.canCalculatePosition) 1.0f else 0.0f)
-                val content = composableLambda(composer, 606497925, true) { cc: Composer, _: Int ->
-                    ((second as State<*>).value as (Composer, Int) -> Unit).invoke(cc, 0)
-                }
+                    .alpha(
+                        if (popup.canCalculatePosition) 1.0f else 0.0f
+                    )
+                val content = composableLambda(composer, 606497925, true) { cc: Composer, _: Int -> ((second as State<*>).value as (Composer, Int) -> Unit).invoke(cc, 0) }
                 val c = composer as Composer
                 c.startReplaceableGroup(1406149896)
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                 c.startReplaceableGroup(-1323940314)
                 val keyHash = c.compoundKeyHash
                 val localMap = c.currentCompositionLocalMap
-                val factory = ComposeUiNode.Constructor
+                val factory = ComposeUiNode.Companion.Constructor
                 // A composer whose applier is not an Applier ends in an exception.
                 if (c.applier !is Applier<*>) {
                     invalidApplier()
@@ -316,7 +314,7 @@ class ScreenLambda(
                 }
                 Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                val setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                 // keyHash is written on insert, or when the stored value differs.
                 if (c.inserting || c.rememberedValue() != keyHash) {
                     c.updateRememberedValue(keyHash)
@@ -359,12 +357,10 @@ class ScreenLambda(
                     // The two branches open groups with different keys, so switching the flag does
                     // not reuse the other branch's slots.
                     c.startReplaceableGroup(-43415918)
-                    composeCall(c) {
-                        IconButton(
-                            ResetPoiState(second as POIViewModel, 1) as () -> Unit,
-                            content = PoiMarkerKeys.keyOne as @Composable () -> Unit,
-                        )
-                    }
+                    composeCall(c) { IconButton(
+                        ResetPoiState(second as POIViewModel, 1) as () -> Unit,
+                        content = PoiMarkerKeys.keyOne as @Composable () -> Unit,
+                    ) }
                     c.end(false)
                 } else {
                     val c = composer as Composer
