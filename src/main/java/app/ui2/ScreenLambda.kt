@@ -448,12 +448,12 @@ class ScreenLambda(
                                     // The colour's int value goes into the upper 32 bits of the
                                     // Long. No colour list, or an unresolved theme attribute (type
                                     // 2), falls back to Color.Companion.Unspecified.
-                                    if (list != null) list.defaultColor.toLong() shl 32 else Color.Unspecified.value.toLong()
+                                    if (list != null) list.defaultColor.toLong() shl 32 else app.ui3.Unspecified
                                 } else {
-                                    Color.Unspecified.value.toLong()
+                                    app.ui3.Unspecified
                                 }
                             } else {
-                                Color.Unspecified.value.toLong()
+                                app.ui3.Unspecified
                             }
                             val tintMode = array.getInt(6, -1)
                             parser.updateConfig(array.changingConfigurations)

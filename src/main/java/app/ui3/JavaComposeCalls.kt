@@ -174,3 +174,6 @@ fun getDefaultFillTypeFromJava(): PathFillType = DefaultFillType
 @JvmName("addPath")
 fun addPathFromJava(builder: ImageVector.Builder, pathData: List<PathNode>, pathFillType: PathFillType, fill: Brush?) =
     builder.addPath(pathData, pathFillType, fill = fill)
+
+/** Color.Unspecified's packed value as a Long field, as the compiled code read it. */
+@JvmField val Unspecified: Long = Color.Unspecified.value.toLong()
