@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.TextUnit
 /** Colour constants as fields. */
 @JvmField val White: Long = Color.White.value.toLong()
 @JvmField val Black: Long = Color.Black.value.toLong()
+@JvmField val Unspecified: Long = Color.Unspecified.value.toLong()
 
 /** Icons.Filled.ArrowBack and Close (Kotlin extension properties) as getters. */
 val ArrowBack: ImageVector get() = Icons.Filled.ArrowBack
@@ -62,6 +63,9 @@ val Close: ImageVector get() = Icons.Filled.Close
 
 /** Intrinsics.checkNotNullParameter in the compiled code's argument list (name, value). */
 fun notNullParameter(name: String, value: Any?) = kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
+
+/** Intrinsics.checkNotNullExpressionValue in the compiled code's argument list (name, value). */
+fun notNullValue(name: String, value: Any?) = kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name)
 
 /** composableLambda with tracking on, in the compiled code's argument list (composer, key, block). */
 @JvmName("composableLambda")
@@ -174,6 +178,3 @@ fun getDefaultFillTypeFromJava(): PathFillType = DefaultFillType
 @JvmName("addPath")
 fun addPathFromJava(builder: ImageVector.Builder, pathData: List<PathNode>, pathFillType: PathFillType, fill: Brush?) =
     builder.addPath(pathData, pathFillType, fill = fill)
-
-/** Intrinsics.checkNotNullExpressionValue in the compiled code's argument list (name, value). */
-fun notNullValue(name: String, value: Any?) = kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name)
