@@ -46,10 +46,10 @@ public final class ClearSuggestionsCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object resultObj) {
         kotlin.ResultKt.throwOnFailure(resultObj);
         // A null or TRUE value leaves both the text and the suggestions untouched.
-        if (java.util.Objects.equals(this.state.getValue(), Boolean.FALSE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.state.getValue(), Boolean.FALSE)) {
             // The text is cleared before the suggestions are replaced.
             this.textState.setValue("");
-            this.model.getSuggests().postValue(java.util.Collections.EMPTY_LIST);
+            this.model.getSuggests().postValue(kotlin.collections.EmptyList.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Factory that creates a view model by running the initializer registered for the requested class.
  * Only creation with extras is supported.
@@ -36,7 +38,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
         ViewModel viewModel = null;
         // Every matching initializer runs; the last match decides the result.
         for (ViewModelInitializer initializer : initializers) {
-            if (java.util.Objects.equals(initializer.viewModelClass, modelClass)) {
+            if (Intrinsics.areEqual(initializer.viewModelClass, modelClass)) {
                 Object created = initializer.initializer.invoke(extras);
                 if (created instanceof ViewModel) {
                     viewModel = (ViewModel) created;
