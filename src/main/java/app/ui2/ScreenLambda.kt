@@ -460,14 +460,14 @@ class ScreenLambda(
                             // A missing attribute (-1) and unlisted values map to the same mode as
                             // 5.
                             val blendMode = when (tintMode) {
-                                -1 -> BlendMode.SrcIn
-                                3 -> BlendMode.SrcOver
-                                5 -> BlendMode.SrcIn
-                                9 -> BlendMode.SrcAtop
-                                14 -> BlendMode.Modulate
-                                15 -> BlendMode.Screen
-                                16 -> BlendMode.Plus
-                                else -> BlendMode.SrcIn
+                                -1 -> 5
+                                3 -> 3
+                                5 -> 5
+                                9 -> 9
+                                14 -> 13
+                                15 -> 14
+                                16 -> 12
+                                else -> 5
                             }
                             // Pixel sizes are turned back into density-independent units. For
                             // example, 72 px at density 3.0 gives 24.
@@ -479,7 +479,7 @@ class ScreenLambda(
                             val builder = ImageVector.Builder(
                                 defaultWidth = Dp(defaultWidth), defaultHeight = Dp(defaultHeight),
                                 viewportWidth = viewportWidth, viewportHeight = viewportHeight,
-                                tintColor = Color(tint.toULong()), tintBlendMode = blendMode, autoMirror = autoMirrored
+                                tintColor = Color(tint.toULong()), tintBlendMode = BlendMode(blendMode), autoMirror = autoMirrored
                             )
                             // a clip-path opens an extra group that is closed together with its parent group
                             var groupsToClose = 0
@@ -536,17 +536,17 @@ class ScreenLambda(
                                                 // Only 1 and 2 are kept; a missing value (-1) or any
                                                 // other value becomes 0.
                                                 val lineCap = when (lineCapValue) {
-                                                    1 -> StrokeCap.Round
-                                                    2 -> StrokeCap.Square
-                                                    else -> StrokeCap.Butt
+                                                    1 -> 1
+                                                    2 -> 2
+                                                    else -> 0
                                                 }
                                                 val lineJoinValue = parser.getNamedInt(pathArray, "strokeLineJoin", 9, -1)
                                                 // Only 0 and 1 are kept; a missing value or any
                                                 // other value becomes 2.
                                                 val lineJoin = when (lineJoinValue) {
-                                                    0 -> StrokeJoin.Miter
-                                                    1 -> StrokeJoin.Round
-                                                    else -> StrokeJoin.Bevel
+                                                    0 -> 0
+                                                    1 -> 1
+                                                    else -> 2
                                                 }
                                                 val strokeMiterLimit = parser.getNamedFloat(pathArray, "strokeMiterLimit", 10, 1.0f)
                                                 val strokeColor = parser.getNamedComplexColor(pathArray, theme, "strokeColor", 3)
@@ -565,7 +565,7 @@ class ScreenLambda(
                                                     trimPathStart = trimPathStart, trimPathEnd = trimPathEnd,
                                                     trimPathOffset = trimPathOffset,
                                                     pathFillType = if (fillType == 0) PathFillType.NonZero else PathFillType.EvenOdd,
-                                                    strokeLineCap = lineCap, strokeLineJoin = lineJoin,
+                                                    strokeLineCap = StrokeCap(lineCap), strokeLineJoin = StrokeJoin(lineJoin),
                                                     fill = brushOf(fillColor), stroke = brushOf(strokeColor),
                                                     name = pathName, pathData = pathData
                                                 )
