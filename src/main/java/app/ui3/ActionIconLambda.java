@@ -66,6 +66,8 @@ public final class ActionIconLambda extends Lambda implements Function2 {
    * built from their paths on first use.
    */
   private static ImageVector moreVertIcon, directionsIcon, openInBrowserIcon, shareIcon, downloadIcon, myLocationIcon;
+  /** Their paths' fill type, Compose's DefaultFillType (NonZero), read once. */
+  private static final int DefaultFillType = JavaComposeCalls.getDefaultFillType();
 
   public ActionIconLambda(int id) {
     super(2);
@@ -182,7 +184,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
           ImageVector icon = app.ui3.ActionIconLambda.moreVertIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F);
-            int fillType = JavaComposeCalls.getDefaultFillType();
+            int fillType = DefaultFillType;
             SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(12.0F, 8.0F);
@@ -234,7 +236,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
           ImageVector icon = app.ui3.ActionIconLambda.directionsIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.Directions", 24.0F, 24.0F, 24.0F, 24.0F);
-            int fillType = JavaComposeCalls.getDefaultFillType();
+            int fillType = DefaultFillType;
             SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(21.41F, 10.59F);
@@ -279,7 +281,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
           ImageVector icon = app.ui3.ActionIconLambda.openInBrowserIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.OpenInBrowser", 24.0F, 24.0F, 24.0F, 24.0F);
-            int fillType = JavaComposeCalls.getDefaultFillType();
+            int fillType = DefaultFillType;
             SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(19.0F, 4.0F);
@@ -329,7 +331,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
           ImageVector icon = app.ui3.ActionIconLambda.shareIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.Share", 24.0F, 24.0F, 24.0F, 24.0F);
-            int fillType = JavaComposeCalls.getDefaultFillType();
+            int fillType = DefaultFillType;
             SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(18.0F, 16.08F);
@@ -387,7 +389,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
           ImageVector icon = app.ui3.ActionIconLambda.downloadIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.Download", 24.0F, 24.0F, 24.0F, 24.0F);
-            int fillType = JavaComposeCalls.getDefaultFillType();
+            int fillType = DefaultFillType;
             SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(5.0F, 20.0F);
@@ -440,7 +442,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
           ImageVector icon = app.ui3.ActionIconLambda.myLocationIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.MyLocation", 24.0F, 24.0F, 24.0F, 24.0F);
-            int fillType = JavaComposeCalls.getDefaultFillType();
+            int fillType = DefaultFillType;
             SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(12.0F, 8.0F);
