@@ -32,10 +32,10 @@ public final class LocationPanelLambda extends Lambda implements Function2 {
         int changedWithFlag = this.changedBits | 1;
         switch (this.kind) {
             case 0:
-                SearchFieldKt.SearchField(this.model, this.manager, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedWithFlag));
+                SearchFieldKt.SearchField(this.model, this.manager, composer, app.ui3.JavaComposeCalls.updateChangedFlags(changedWithFlag));
                 return;
             default:
-                SearchFieldKt.SearchField(this.model, this.manager, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedWithFlag));
+                SearchFieldKt.SearchField(this.model, this.manager, composer, app.ui3.JavaComposeCalls.updateChangedFlags(changedWithFlag));
                 return;
         }
     }

@@ -2,7 +2,6 @@ package app.poi;
 
 import app.poisheet.PoiSheetKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +19,7 @@ public final class PoiScreenWrapper extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // The changed value passed in is ignored. The captured bits are passed on with bit 1
         // forced on.
-        PoiSheetKt.PoiScreen((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+        PoiSheetKt.PoiScreen((Composer) obj, app.ui3.JavaComposeCalls.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

@@ -178,3 +178,7 @@ fun getDefaultFillTypeFromJava(): PathFillType = DefaultFillType
 @JvmName("addPath")
 fun addPathFromJava(builder: ImageVector.Builder, pathData: List<PathNode>, pathFillType: PathFillType, fill: Brush?) =
     builder.addPath(pathData, pathFillType, fill = fill)
+
+/** The runtime's updateChangedFlags (internal to Compose), as the restart lambdas call it. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)

@@ -39,10 +39,10 @@ public final class MainContentWrapper extends Lambda implements Function2 {
         switch (this.variant) {
             case 0:
                 // The lowest bit is forced on before u0, so flags 8 becomes 9.
-                this.$activity.MapContent(this.$model, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
+                this.$activity.MapContent(this.$model, composer, app.ui3.JavaComposeCalls.updateChangedFlags(this.$flags | 1));
                 return;
             default:
-                this.$activity.MapOverlayContent(this.$model, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1));
+                this.$activity.MapOverlayContent(this.$model, composer, app.ui3.JavaComposeCalls.updateChangedFlags(this.$flags | 1));
                 return;
         }
     }
