@@ -61,8 +61,7 @@ public final class InstallReferrerConnection implements ServiceConnection {
 				// other binder is wrapped in a proxy for remote calls.
 				IGetInstallReferrerService proxy = IGetInstallReferrerService.Stub.b(service);
 				client.service = proxy;
-				// State is set before onInstallReferrerSetupFinished runs, so the listener sees a ready
-				// client.
+				// State is set before onInstallReferrerSetupFinished runs, so the listener sees a ready client.
 				client.state = 2;
 				((InstallReferrerStateListener) target).onInstallReferrerSetupFinished(0);
 				break;

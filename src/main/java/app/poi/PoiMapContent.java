@@ -95,7 +95,7 @@ public final class PoiMapContent extends Lambda implements Function2 {
                 // (24 + 23), so the edge stays inside the bitmap. It is rebuilt on every
                 // recomposition while a location is set.
                 Bitmap bmp = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bmp, "createBitmap(size, size, Bitmap.Config.ARGB_8888)");
+                app.ui3.JavaComposeCalls.notNullValue("createBitmap(size, size, Bitmap.Config.ARGB_8888)", bmp);
                 Canvas canvas = new Canvas(bmp);
                 canvas.drawCircle(24.0f, 24.0f, 23.0f, ImageShapes.blueFillPaint);
                 Bitmap rounded = ImageShapes.createRoundedBitmap(bmp, 24);

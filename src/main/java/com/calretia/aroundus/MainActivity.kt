@@ -118,7 +118,7 @@ class MainActivity : AppCompatActivity() {
         // Applies the consent to each of the SDK's user settings
         @JvmStatic
         fun setAnalyticsConsent(consent: Boolean) {
-            // The same steps run for autoInitEnabled, then autoLogAppEventsEnabled, then advertiserIDCollectionEnabled. Each block is guarded and
+            // The same steps run for UserSettingsManager.autoInitEnabled, then UserSettingsManager.autoLogAppEventsEnabled, then UserSettingsManager.advertiserIDCollectionEnabled. Each block is guarded and
             // catches Throwable on its own, so a failure in one still lets the later ones apply.
             // Each setting gets the consent value and the current time.
             if (!CrashShieldHandler.isObjectCrashing(UserSettingsManager::class.java)) {
@@ -167,7 +167,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             // Only a granted consent reaches AppEventsLogger.activateApp. Declining never calls it, and nothing here
-            // sets FacebookSdk.isFullyInitialized back to false.
+            // sets com.facebook.FacebookSdk.isFullyInitialized back to false.
             if (consent) {
                 val application = com.facebook.FacebookSdk.getApplicationContext() as Application
                 AppEventsLogger.activateApp(application, FacebookSdk.getApplicationId())

@@ -93,8 +93,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @CheckResult
     @Override
     public GlideRequest<TranscodeType> centerInside() {
-        // Unlike centerCrop and circleCrop, this goes through scaleOnlyTransform with the required
-        // flag passed explicitly as true.
+        // Unlike centerCrop and circleCrop, this goes through scaleOnlyTransform with the required flag passed
+        // explicitly as true.
         return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
@@ -526,8 +526,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     @Override
     @Deprecated
     public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
-        // The varargs array is wrapped into one MultiTransformation object and applied as a single
-        // required transformation. Order within the array is kept as passed.
+        // The varargs array is wrapped into one MultiTransformation object and applied as a single required
+        // transformation. Order within the array is kept as passed.
         return (GlideRequest<TranscodeType>) super.transforms(transformations);
     }
 
