@@ -134,7 +134,7 @@ class POIViewModel() : ViewModel() {
                 }
             } catch (e: HttpException) {
                 Log.e("POIViewModel", "Failed to fetch POIs: ${e.message()}")
-                e.response()?.raw()?.let { request ->
+                e.response?.raw?.let { request ->
                     Log.e("POIViewModel", "Request URL: ${request.request.url}")
                 }
             } catch (e: IOException) {
@@ -241,7 +241,7 @@ class POIViewModel() : ViewModel() {
                 }
             } catch (e: HttpException) {
                 Log.e("POIViewModel", "Failed to fetch POI: ${e.message()}")
-                e.response()?.raw()?.let { request ->
+                e.response?.raw?.let { request ->
                     Log.e("POIViewModel", "Request URL: ${request.request.url}")
                 }
             } catch (e: IOException) {
@@ -291,7 +291,7 @@ class POIViewModel() : ViewModel() {
                 }
             } catch (e: HttpException) {
                 Log.e("POIViewModel", "Failed to fetch POI: ${e.message()}")
-                e.response()?.raw()?.let { request ->
+                e.response?.raw?.let { request ->
                     Log.e("POIViewModel", "Request URL: ${request.request.url}")
                 }
             } catch (e: IOException) {
@@ -363,3 +363,7 @@ class POIViewModel() : ViewModel() {
         }
     }
 }
+
+/** HttpException.response() and Response.raw() as properties, as the error handlers read them. */
+private val HttpException.response get() = response()
+private val retrofit2.Response<*>.raw get() = raw()
