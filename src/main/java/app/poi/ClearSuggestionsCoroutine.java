@@ -49,7 +49,7 @@ public final class ClearSuggestionsCoroutine extends SuspendLambda implements Fu
         if (kotlin.jvm.internal.Intrinsics.areEqual(this.state.getValue(), Boolean.FALSE)) {
             // The text is cleared before the suggestions are replaced.
             this.textState.setValue("");
-            this.model.getSuggests().postValue(kotlin.collections.CollectionsKt.emptyList());
+            this.model.getSuggests().postValue(kotlin.collections.EmptyList.INSTANCE);
         }
         return Unit.INSTANCE;
     }

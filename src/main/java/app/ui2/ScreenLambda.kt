@@ -210,12 +210,10 @@ class ScreenLambda(
                         return
                     }
                 }
-                composeCall(composer) {
-                    RenderVectorGroup(
-                        (first as VectorNode) as VectorGroup,
-                        second as Map<String, VectorConfig>,
-                    )
-                }
+                composeCall(composer) { RenderVectorGroup(
+                    (first as VectorNode) as VectorGroup,
+                    second as Map<String, VectorConfig>,
+                ) }
                 return
             }
 
@@ -290,17 +288,17 @@ class ScreenLambda(
                         popup.popupContentSize = it
                         popup.updatePosition()
                     }
-                    .alpha(if (popup.canCalculatePosition) 1.0f else 0.0f)
-                val content = composableLambda(composer, 606497925, true) { cc: Composer, _: Int ->
-                    ((second as State<*>).value as (Composer, Int) -> Unit).invoke(cc, 0)
-                }
+                    .alpha(
+                        if (popup.canCalculatePosition) 1.0f else 0.0f
+                    )
+                val content = composableLambda(composer, 606497925, true) { cc: Composer, _: Int -> ((second as State<*>).value as (Composer, Int) -> Unit).invoke(cc, 0) }
                 val c = composer as Composer
                 c.startReplaceableGroup(1406149896)
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                 c.startReplaceableGroup(-1323940314)
                 val keyHash = c.compoundKeyHash
                 val localMap = c.currentCompositionLocalMap
-                val factory = ComposeUiNode.Constructor
+                val factory = ComposeUiNode.Companion.Constructor
                 // A composer whose applier is not an Applier ends in an exception.
                 if (c.applier !is Applier<*>) {
                     invalidApplier()
@@ -316,7 +314,7 @@ class ScreenLambda(
                 }
                 Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                val setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                 // keyHash is written on insert, or when the stored value differs.
                 if (c.inserting || c.rememberedValue() != keyHash) {
                     c.updateRememberedValue(keyHash)
@@ -359,12 +357,10 @@ class ScreenLambda(
                     // The two branches open groups with different keys, so switching the flag does
                     // not reuse the other branch's slots.
                     c.startReplaceableGroup(-43415918)
-                    composeCall(c) {
-                        IconButton(
-                            ResetPoiState(second as POIViewModel, 1) as () -> Unit,
-                            content = PoiMarkerKeys.keyOne as @Composable () -> Unit,
-                        )
-                    }
+                    composeCall(c) { IconButton(
+                        ResetPoiState(second as POIViewModel, 1) as () -> Unit,
+                        content = PoiMarkerKeys.keyOne as @Composable () -> Unit,
+                    ) }
                     c.end(false)
                 } else {
                     val c = composer as Composer
@@ -452,26 +448,26 @@ class ScreenLambda(
                                     // The colour's int value goes into the upper 32 bits of the
                                     // Long. No colour list, or an unresolved theme attribute (type
                                     // 2), falls back to Color.Companion.Unspecified.
-                                    if (list != null) list.defaultColor.toLong() shl 32 else Color.Unspecified.value.toLong()
+                                    if (list != null) list.defaultColor.toLong() shl 32 else app.ui3.Unspecified
                                 } else {
-                                    Color.Unspecified.value.toLong()
+                                    app.ui3.Unspecified
                                 }
                             } else {
-                                Color.Unspecified.value.toLong()
+                                app.ui3.Unspecified
                             }
                             val tintMode = array.getInt(6, -1)
                             parser.updateConfig(array.changingConfigurations)
                             // A missing attribute (-1) and unlisted values map to the same mode as
                             // 5.
                             val blendMode = when (tintMode) {
-                                -1 -> BlendMode.SrcIn
-                                3 -> BlendMode.SrcOver
-                                5 -> BlendMode.SrcIn
-                                9 -> BlendMode.SrcAtop
-                                14 -> BlendMode.Modulate
-                                15 -> BlendMode.Screen
-                                16 -> BlendMode.Plus
-                                else -> BlendMode.SrcIn
+                                -1 -> 5
+                                3 -> 3
+                                5 -> 5
+                                9 -> 9
+                                14 -> 13
+                                15 -> 14
+                                16 -> 12
+                                else -> 5
                             }
                             // Pixel sizes are turned back into density-independent units. For
                             // example, 72 px at density 3.0 gives 24.
@@ -483,7 +479,7 @@ class ScreenLambda(
                             val builder = ImageVector.Builder(
                                 defaultWidth = Dp(defaultWidth), defaultHeight = Dp(defaultHeight),
                                 viewportWidth = viewportWidth, viewportHeight = viewportHeight,
-                                tintColor = Color(tint.toULong()), tintBlendMode = blendMode, autoMirror = autoMirrored
+                                tintColor = Color(tint.toULong()), tintBlendMode = BlendMode(blendMode), autoMirror = autoMirrored
                             )
                             // a clip-path opens an extra group that is closed together with its parent group
                             var groupsToClose = 0
@@ -540,17 +536,17 @@ class ScreenLambda(
                                                 // Only 1 and 2 are kept; a missing value (-1) or any
                                                 // other value becomes 0.
                                                 val lineCap = when (lineCapValue) {
-                                                    1 -> StrokeCap.Round
-                                                    2 -> StrokeCap.Square
-                                                    else -> StrokeCap.Butt
+                                                    1 -> 1
+                                                    2 -> 2
+                                                    else -> 0
                                                 }
                                                 val lineJoinValue = parser.getNamedInt(pathArray, "strokeLineJoin", 9, -1)
                                                 // Only 0 and 1 are kept; a missing value or any
                                                 // other value becomes 2.
                                                 val lineJoin = when (lineJoinValue) {
-                                                    0 -> StrokeJoin.Miter
-                                                    1 -> StrokeJoin.Round
-                                                    else -> StrokeJoin.Bevel
+                                                    0 -> 0
+                                                    1 -> 1
+                                                    else -> 2
                                                 }
                                                 val strokeMiterLimit = parser.getNamedFloat(pathArray, "strokeMiterLimit", 10, 1.0f)
                                                 val strokeColor = parser.getNamedComplexColor(pathArray, theme, "strokeColor", 3)
@@ -569,7 +565,7 @@ class ScreenLambda(
                                                     trimPathStart = trimPathStart, trimPathEnd = trimPathEnd,
                                                     trimPathOffset = trimPathOffset,
                                                     pathFillType = if (fillType == 0) PathFillType.NonZero else PathFillType.EvenOdd,
-                                                    strokeLineCap = lineCap, strokeLineJoin = lineJoin,
+                                                    strokeLineCap = StrokeCap(lineCap), strokeLineJoin = StrokeJoin(lineJoin),
                                                     fill = brushOf(fillColor), stroke = brushOf(strokeColor),
                                                     name = pathName, pathData = pathData
                                                 )

@@ -66,6 +66,8 @@ public final class ActionIconLambda extends Lambda implements Function2 {
    * built from their paths on first use.
    */
   private static ImageVector moreVertIcon, directionsIcon, openInBrowserIcon, shareIcon, downloadIcon, myLocationIcon;
+  /** Their paths' fill type, Compose's DefaultFillType (NonZero), read once. */
+  private static final int DefaultFillType = JavaComposeCalls.getDefaultFillType();
 
   public ActionIconLambda(int id) {
     super(2);
@@ -81,8 +83,8 @@ public final class ActionIconLambda extends Lambda implements Function2 {
     switch (this.contentId) {
       case 15:
         {
-          Intrinsics.checkNotNullParameter(acc, "acc");
-          Intrinsics.checkNotNullParameter(element, "element");
+          app.ui3.JavaComposeCalls.notNullParameter("acc", acc);
+          app.ui3.JavaComposeCalls.notNullParameter("element", element);
           // minusKey is called with the element's key. If that yields the shared empty value kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
           // the element alone is the result.
           CoroutineContext removed = acc.minusKey(element.getKey());
@@ -182,7 +184,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
           ImageVector icon = app.ui3.ActionIconLambda.moreVertIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.MoreVert", 24.0F, 24.0F, 24.0F, 24.0F);
-            int fillType = JavaComposeCalls.getDefaultFillType();
+            int fillType = DefaultFillType;
             SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(12.0F, 8.0F);
@@ -234,7 +236,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
           ImageVector icon = app.ui3.ActionIconLambda.directionsIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.Directions", 24.0F, 24.0F, 24.0F, 24.0F);
-            int fillType = JavaComposeCalls.getDefaultFillType();
+            int fillType = DefaultFillType;
             SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(21.41F, 10.59F);
@@ -279,7 +281,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
           ImageVector icon = app.ui3.ActionIconLambda.openInBrowserIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.OpenInBrowser", 24.0F, 24.0F, 24.0F, 24.0F);
-            int fillType = JavaComposeCalls.getDefaultFillType();
+            int fillType = DefaultFillType;
             SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(19.0F, 4.0F);
@@ -329,7 +331,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
           ImageVector icon = app.ui3.ActionIconLambda.shareIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.Share", 24.0F, 24.0F, 24.0F, 24.0F);
-            int fillType = JavaComposeCalls.getDefaultFillType();
+            int fillType = DefaultFillType;
             SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(18.0F, 16.08F);
@@ -387,7 +389,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
           ImageVector icon = app.ui3.ActionIconLambda.downloadIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.Download", 24.0F, 24.0F, 24.0F, 24.0F);
-            int fillType = JavaComposeCalls.getDefaultFillType();
+            int fillType = DefaultFillType;
             SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(5.0F, 20.0F);
@@ -440,7 +442,7 @@ public final class ActionIconLambda extends Lambda implements Function2 {
           ImageVector icon = app.ui3.ActionIconLambda.myLocationIcon;
           if (icon == null) {
             ImageVector.Builder builder = JavaComposeCalls.Builder("Filled.MyLocation", 24.0F, 24.0F, 24.0F, 24.0F);
-            int fillType = JavaComposeCalls.getDefaultFillType();
+            int fillType = DefaultFillType;
             SolidColor fill = JavaComposeCalls.SolidColor(app.ui3.JavaComposeCalls.Black);
             PathBuilder path = new PathBuilder();
             path.moveTo(12.0F, 8.0F);
@@ -534,8 +536,8 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         {
           SaverScope scope = (SaverScope) o;
           CameraPositionState state = (CameraPositionState) o1;
-          Intrinsics.checkNotNullParameter(scope, "$this$Saver");
-          Intrinsics.checkNotNullParameter(state, "it");
+          app.ui3.JavaComposeCalls.notNullParameter("$this$Saver", scope);
+          app.ui3.JavaComposeCalls.notNullParameter("it", state);
           // Returns the camera position held in state.position.
           return (CameraPosition) state.getPosition();
         }
@@ -543,8 +545,8 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         {
           SaverScope scope = (SaverScope) o;
           MarkerState state = (MarkerState) o1;
-          Intrinsics.checkNotNullParameter(scope, "$this$Saver");
-          Intrinsics.checkNotNullParameter(state, "it");
+          app.ui3.JavaComposeCalls.notNullParameter("$this$Saver", scope);
+          app.ui3.JavaComposeCalls.notNullParameter("it", state);
           // Returns the LatLng held in state.position.
           return (LatLng) state.getPosition();
         }
@@ -552,8 +554,8 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         {
           String acc = (String) o;
           CoroutineContext.Element element = (CoroutineContext.Element) o1;
-          Intrinsics.checkNotNullParameter(acc, "acc");
-          Intrinsics.checkNotNullParameter(element, "element");
+          app.ui3.JavaComposeCalls.notNullParameter("acc", acc);
+          app.ui3.JavaComposeCalls.notNullParameter("element", element);
           // Joins with ", ". Starting from "", elements A then B give "A", then "A, B". An element
           // whose string is empty leaves acc empty, so the next element starts without a comma.
           return (acc.length() != 0 ? 0 : trueFlag) != 0 ? element.toString() : acc + ", " + element;

@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.TextUnit
 /** Colour constants as fields. */
 @JvmField val White: Long = Color.White.value.toLong()
 @JvmField val Black: Long = Color.Black.value.toLong()
+@JvmField val Unspecified: Long = Color.Unspecified.value.toLong()
 
 /** Icons.Filled.ArrowBack and Close (Kotlin extension properties) as getters. */
 val ArrowBack: ImageVector get() = Icons.Filled.ArrowBack
@@ -59,6 +60,12 @@ val Close: ImageVector get() = Icons.Filled.Close
 /** Composition locals that the compiled code read as static fields, as fields. */
 @JvmField val LocalConfiguration: ProvidableCompositionLocal<Configuration> = androidx.compose.ui.platform.LocalConfiguration
 @JvmField val LocalView: ProvidableCompositionLocal<View> = androidx.compose.ui.platform.LocalView
+
+/** Intrinsics.checkNotNullParameter in the compiled code's argument list (name, value). */
+fun notNullParameter(name: String, value: Any?) = kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
+
+/** Intrinsics.checkNotNullExpressionValue in the compiled code's argument list (name, value). */
+fun notNullValue(name: String, value: Any?) = kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, name)
 
 /** composableLambda with tracking on, in the compiled code's argument list (composer, key, block). */
 @JvmName("composableLambda")
@@ -171,3 +178,7 @@ fun getDefaultFillTypeFromJava(): PathFillType = DefaultFillType
 @JvmName("addPath")
 fun addPathFromJava(builder: ImageVector.Builder, pathData: List<PathNode>, pathFillType: PathFillType, fill: Brush?) =
     builder.addPath(pathData, pathFillType, fill = fill)
+
+/** The runtime's updateChangedFlags (internal to Compose), as the restart lambdas call it. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)

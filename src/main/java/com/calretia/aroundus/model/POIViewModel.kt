@@ -85,8 +85,11 @@ class POIViewModel() : ViewModel() {
                 val density = context.resources.displayMetrics.density
                 val service = ApiClient.getService()
 
-                val response = withContext(Dispatchers.IO) {
-                    FetchNearbyTask(service, categoryFilter, cx, cy, sx, sy, id, page, density).fetch()
+                val response = withContext(
+                    Dispatchers.IO,
+                ) {
+                    FetchNearbyTask(service, categoryFilter, cx, cy, sx, sy, id, page, density)
+                        .fetch()
                 }
 
                 // A null response leaves every LiveData as it was.
@@ -131,7 +134,7 @@ class POIViewModel() : ViewModel() {
                 }
             } catch (e: HttpException) {
                 Log.e("POIViewModel", "Failed to fetch POIs: ${e.message()}")
-                e.response()?.raw()?.let { request ->
+                e.response?.raw?.let { request ->
                     Log.e("POIViewModel", "Request URL: ${request.request.url}")
                 }
             } catch (e: IOException) {
@@ -238,7 +241,7 @@ class POIViewModel() : ViewModel() {
                 }
             } catch (e: HttpException) {
                 Log.e("POIViewModel", "Failed to fetch POI: ${e.message()}")
-                e.response()?.raw()?.let { request ->
+                e.response?.raw?.let { request ->
                     Log.e("POIViewModel", "Request URL: ${request.request.url}")
                 }
             } catch (e: IOException) {
@@ -268,7 +271,7 @@ class POIViewModel() : ViewModel() {
                             currentMarkers[index] = response
                             currentMarkers[index].fetched = true
 
-                            markers.value = currentMarkers // set at once, not posted
+                            markers.setValue(currentMarkers)
 
                             // showPOI looks the POI up in markers, which now holds the fetched
                             // entry.
@@ -288,7 +291,7 @@ class POIViewModel() : ViewModel() {
                 }
             } catch (e: HttpException) {
                 Log.e("POIViewModel", "Failed to fetch POI: ${e.message()}")
-                e.response()?.raw()?.let { request ->
+                e.response?.raw?.let { request ->
                     Log.e("POIViewModel", "Request URL: ${request.request.url}")
                 }
             } catch (e: IOException) {
@@ -360,3 +363,7 @@ class POIViewModel() : ViewModel() {
         }
     }
 }
+
+/** HttpException.response() and Response.raw() as properties, as the error handlers read them. */
+private val HttpException.response get() = response()
+private val retrofit2.Response<*>.raw get() = raw()
