@@ -28,6 +28,7 @@ import com.google.android.gms.maps.model.LatLng;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.Saver;
 
 import java.util.List;
 
@@ -104,7 +105,7 @@ public final class PoiMapContent extends Lambda implements Function2 {
                 bmp.recycle();
                 BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(rounded);
                 rounded.recycle();
-                androidx.compose.runtime.saveable.Saver shape = MarkerState.Companion.getSaver();
+                Saver shape = MarkerState.Saver;
                 // This marker gets 100, above the 99 given to the selected POI below.
                 GoogleMapKt.Marker(selected, 0.0f, 0L, false, false, icon, 0L, 0.0f, null, null, null, false, 100.0f, null, null, null, null, composerImpl, 262144, 384, 126942);
             }
@@ -234,7 +235,7 @@ public final class PoiMapContent extends Lambda implements Function2 {
                         PoiSelectLambda selectAction = new PoiSelectLambda(model, poi, 0);
                         PoiSelectLambda showAction = new PoiSelectLambda(model, poi, 1);
                         ComposableLambda markerStyle = SearchResultKeys.keySecond;
-                        androidx.compose.runtime.saveable.Saver shapeCfg = MarkerState.Companion.getSaver();
+                        Saver shapeCfg = MarkerState.Saver;
                         GoogleMapKt.MarkerInfoWindowContent(markerStateObj, 0.0f, 0L, false, false, currentIcon, 0L, 0.0f, null, poiIdForMarker, title, false, priority, selectAction, showAction, null, null, (Function3) markerStyle, composerImpl, 262144, 12582912, 100830);
                         // Closes the group keyed by POI id opened at the start of the loop.
                         composerImpl.endMovableGroup();

@@ -23,6 +23,6 @@ class MarkerState(position: LatLng = LatLng(0.0, 0.0)) {
     }
 
     companion object {
-        val Saver: Saver<MarkerState, LatLng> = Saver(save = { it.position }, restore = { MarkerState(it) })
+        @JvmField val Saver: Saver<MarkerState, LatLng> = Saver(save = { it.position }, restore = { MarkerState(it) })
     }
 }
