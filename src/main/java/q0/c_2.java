@@ -146,7 +146,7 @@ public final class c_2 extends Lambda implements Function2 {
                 // The key is written only on a fresh node or when the stored value differs, which
                 // avoids repeated writes.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keySlot)) {
-                    composer.updateRememberedValue(keySlot); composer.apply(keySlot, setKeySlot);
+                    PoiComposeCalls.updateCompositeKeyHash(keySlot, composer, keySlot, setKeySlot);
                 }
                 PoiComposeCalls.set(composer, outerContent, ComposeUiNode.Companion.getSetModifier());
                 composer.startReplaceableGroup(2058660585);
@@ -186,7 +186,7 @@ public final class c_2 extends Lambda implements Function2 {
                 PoiComposeCalls.set(composer, innerPolicy, setPolicy);
                 PoiComposeCalls.set(composer, localMap2, setLocalMap);
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keySlot2)) {
-                    composer.updateRememberedValue(keySlot2); composer.apply(keySlot2, setKeySlot);
+                    PoiComposeCalls.updateCompositeKeyHash(keySlot2, composer, keySlot2, setKeySlot);
                 }
                 PoiComposeCalls.set(composer, innerContent, ComposeUiNode.Companion.getSetModifier());
                 composer.startReplaceableGroup(2058660585);
@@ -231,7 +231,7 @@ public final class c_2 extends Lambda implements Function2 {
                     PoiComposeCalls.set(composer, thirdPolicy, setPolicy);
                     PoiComposeCalls.set(composer, localMap3, setLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keySlot3)) {
-                        composer.updateRememberedValue(keySlot3); composer.apply(keySlot3, setKeySlot);
+                        PoiComposeCalls.updateCompositeKeyHash(keySlot3, composer, keySlot3, setKeySlot);
                     }
                     PoiComposeCalls.set(composer, thirdContent, ComposeUiNode.Companion.getSetModifier());
                     composer.startReplaceableGroup(2058660585);

@@ -114,7 +114,7 @@ public final class GalleryItemLambda extends Lambda implements Function4 {
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on insert or when it differs from the stored value.
         if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-            composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setCompositeKeyHash);
+            app.poi.PoiComposeCalls.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
         PoiComposeCalls.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
         composerImpl.startReplaceableGroup(2058660585);

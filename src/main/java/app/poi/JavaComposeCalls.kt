@@ -111,3 +111,9 @@ fun HorizontalPagerFromJava(
     state, modifier, contentPadding, pageSize, beyondViewportPageCount, pageSpacing, verticalAlignment, flingBehavior,
     userScrollEnabled, reverseLayout, key, pageNestedScrollConnection, snapPosition, overscrollEffect, pageContent,
 )
+
+/** A node's new composite key hash, remembered and then applied with the setter, in the compiled code's argument list. */
+fun <T> updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: T.(Int) -> Unit) {
+    composer.updateRememberedValue(hash)
+    composer.apply(value, setter)
+}

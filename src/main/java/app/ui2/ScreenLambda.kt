@@ -317,8 +317,7 @@ class ScreenLambda(
                 val setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                 // keyHash is written on insert, or when the stored value differs.
                 if (c.inserting || c.rememberedValue() != keyHash) {
-                    c.updateRememberedValue(keyHash)
-                    c.apply(keyHash, setKeyHash)
+                    app.poi.updateCompositeKeyHash(keyHash, c, keyHash, setKeyHash)
                 }
                 c.apply(c.materialize(popupModifier), ComposeUiNode.SetModifier)
                 c.startReplaceableGroup(2058660585)
