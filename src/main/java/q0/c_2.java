@@ -110,9 +110,7 @@ public final class c_2 extends Lambda implements Function2 {
                 CoroutineScope callbacks = (CoroutineScope) this.E;
                 Context context = (Context) this.F;
 
-                composer.startReplaceableGroup(733328855);
-                MeasurePolicy outerPolicy = BoxKt.rememberBoxMeasurePolicy(outerAlignment, false, composer, 0);
-                composer.startReplaceableGroup(-1323940314);
+                MeasurePolicy outerPolicy = PoiComposeCalls.startBox(composer, 733328855, outerAlignment, false, composer, -1323940314);
 
                 // Captured before the node is emitted, and written into it below only when it
                 // differs from what is stored.
@@ -166,9 +164,7 @@ public final class c_2 extends Lambda implements Function2 {
                 float padding = 16;
                 Modifier padded = PoiComposeCalls.padding(aligned, padding);
 
-                composer.startReplaceableGroup(733328855);
-                MeasurePolicy innerPolicy = BoxKt.rememberBoxMeasurePolicy(innerAlignment, false, composer, 0);
-                composer.startReplaceableGroup(-1323940314);
+                MeasurePolicy innerPolicy = PoiComposeCalls.startBox(composer, 733328855, innerAlignment, false, composer, -1323940314);
 
                 int keySlot2 = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();

@@ -17,7 +17,7 @@ import analytics.NullChecks;
 import analytics.ServiceLogger;
 import analytics.TaskScheduler;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.ui3.JavaComposeCalls;
 
 import tasks.ConnectRunnable;
 
@@ -45,7 +45,7 @@ public final class InstallReferrerConnection implements ServiceConnection {
 
 		// Blocks until onServiceConnected in mode 1 queues a binder; there is no timeout.
 		IBinder binder = (IBinder) ((BlockingQueue) holder).take();
-		Intrinsics.checkNotNullExpressionValue(binder, "queue.take()");
+		JavaComposeCalls.notNullValue("queue.take()", binder);
 		return binder;
 	}
 

@@ -1,7 +1,6 @@
 package app.poi;
 
 import androidx.compose.foundation.layout.AspectRatioKt;
-import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Applier;
@@ -88,9 +87,7 @@ public final class GalleryItemLambda extends Lambda implements Function4 {
         }
         composerImpl.endReplaceableGroup();
         Modifier clickable = PoiComposeCalls.clickable(full, true, null, null, null, (Function0<Unit>) clickAction);
-        composerImpl.startReplaceableGroup(733328855);
-        MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(noneAlignment, false, composerImpl, 0);
-        composerImpl.startReplaceableGroup(-1323940314);
+        MeasurePolicy measurePolicy = app.poi.PoiComposeCalls.startBox(composerImpl, 733328855, noneAlignment, false, composerImpl, -1323940314);
         int compositeKeyHash = composerImpl.getCompoundKeyHash();
         CompositionLocalMap currentLocals = composerImpl.getCurrentCompositionLocalMap();
         ComposeUiNode.Companion.getClass();

@@ -29,6 +29,7 @@ import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.Role
@@ -116,4 +117,21 @@ fun HorizontalPagerFromJava(
 fun <T> updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: T.(Int) -> Unit) {
     composer.updateRememberedValue(hash)
     composer.apply(value, setter)
+}
+
+/** Box's rememberBoxMeasurePolicy (internal to Compose, published for its inline Box). */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+private val rememberBoxMeasurePolicyForm: @Composable (Alignment, Boolean) -> MeasurePolicy =
+    { alignment, propagate -> androidx.compose.foundation.layout.rememberBoxMeasurePolicy(alignment, propagate) }
+
+/**
+ * The opening calls of an inlined Box, in order: a replaceable group under [key], the Box's remembered
+ * measure policy (composed by [policyComposer]), then a replaceable group under [nodeKey].
+ */
+@Suppress("UNCHECKED_CAST")
+fun startBox(composer: Composer, key: Int, alignment: Alignment, propagateMinConstraints: Boolean, policyComposer: Composer, nodeKey: Int): MeasurePolicy {
+    composer.startReplaceableGroup(key)
+    val policy = (rememberBoxMeasurePolicyForm as (Alignment, Boolean, Composer, Int) -> MeasurePolicy)(alignment, propagateMinConstraints, policyComposer, 0)
+    composer.startReplaceableGroup(nodeKey)
+    return policy
 }

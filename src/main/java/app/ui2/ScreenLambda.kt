@@ -32,7 +32,6 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.reflect.getDeclaredComposableMethod
 import androidx.compose.runtime.reuseKey
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -299,9 +298,10 @@ class ScreenLambda(
                 val keyHash = c.compoundKeyHash
                 val localMap = c.currentCompositionLocalMap
                 val factory = ComposeUiNode.Companion.Constructor
+                val update = c.materialize(popupModifier)
                 // A composer whose applier is not an Applier ends in an exception.
                 if (c.applier !is Applier<*>) {
-                    invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 c.startReusableNode()
@@ -319,7 +319,7 @@ class ScreenLambda(
                 if (c.inserting || c.rememberedValue() != keyHash) {
                     app.poi.updateCompositeKeyHash(keyHash, c, keyHash, setKeyHash)
                 }
-                c.apply(c.materialize(popupModifier), ComposeUiNode.SetModifier)
+                c.apply(update, ComposeUiNode.SetModifier)
                 c.startReplaceableGroup(2058660585)
                 content.invoke(composer, 6)
                 // The four closes match the four opens above in reverse order, with end(true)

@@ -24,7 +24,7 @@ public final class ActivityStoreProvider extends Lambda implements Function0 {
         switch (this.variant) {
             case 0:
                 ComponentActivity activity = this.$this_viewModels;
-                // The activity creates its default factory on first use and caches it.
+                // Create the default factory on first use and cache it on the activity.
                 // Intent extras seed the saved state; an activity without an intent passes
                 // null extras.
                 // Later calls reuse the factory in defaultViewModelProviderFactory, so the extras read on the first call stay in

@@ -304,7 +304,7 @@ class MainActivity : AppCompatActivity() {
 
         // Draw content behind the system bars
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // On API 30+ WindowCompat handles the window; older versions use the layout flags. Both
+            // On API 30+ androidx.core.view.WindowCompat handles the window; older versions use the layout flags. Both
             // let content draw behind the system bars, which is why the suggestions box applies
             // navigationBarsPadding.
             WindowCompat.setDecorFitsSystemWindows(window, false)
