@@ -57,8 +57,9 @@ public final class InstallReferrerConnection implements ServiceConnection {
 			case 0: {
 				InstallReferrerCommons.logVerbose("InstallReferrerClient", "Install Referrer service connected.");
 				ReferrerClient client = (ReferrerClient) holder;
-				// A null binder gives null. A same-process implementation is used directly; any
-				// other binder is wrapped in a proxy for remote calls.
+				// A null binder gives null.
+				// A same-process implementation is used directly; any other binder is wrapped
+				// in a proxy for remote calls.
 				IGetInstallReferrerService proxy = IGetInstallReferrerService.Stub.b(service);
 				client.service = proxy;
 				// State is set before onInstallReferrerSetupFinished runs, so the listener sees a ready client.

@@ -31,8 +31,9 @@ public final class ApiClient {
         interceptors.add(new UserAgentInterceptor(context));
         OkHttpClient client = clientBuilder.build();
 
-        // Retrofit requires the base URL to end in "/" (the root path has an empty last segment);
-        // otherwise relative API paths would replace the last segment instead of being appended.
+        // Retrofit requires the base URL to end in "/", as the root path of this one does.
+        // A URL that ends in "/" has an empty last path segment. Without it, relative API paths
+        // would replace the last segment instead of being appended.
         Gson gson = new Gson();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://places.example")

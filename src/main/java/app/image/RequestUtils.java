@@ -19,8 +19,8 @@ public abstract class RequestUtils {
     public static final DefaultRequestOptions placeholderDefaults = new DefaultRequestOptions();
     /**
      * A value of 0 gives false and 1 gives true. For 2, the result is true when no resolver is
-     * defined and the size resolver is a DisplaySizeResolver, or when the target's view is an
-     * ImageView and is the same object as the size resolver's view. Any other value throws.
+     * defined and output is a DisplaySizeResolver, or when the target's view is an ImageView and is the same object
+     * as the output's view. Any other value throws.
      */
     public static final boolean shouldSkipTransition(ImageRequest request) {
         int precision = request.getPrecision().ordinal();
