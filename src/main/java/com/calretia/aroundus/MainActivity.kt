@@ -393,8 +393,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        // Only a positive id counts as a selection, so the sheet opens once a POI has been
-        // selected.
+        // 0 is the initial id, so the sheet only opens once a POI has been selected.
         LaunchedEffect(showPOI.value, block = PoiVisibilityAction(showPOI, selectedPoiID, showSheet, hideSheet, null) as suspend CoroutineScope.() -> Unit)
 
         // Exposes test tags as resource ids for UI Automator.
