@@ -153,7 +153,7 @@ public final class c_2 extends Lambda implements Function2 {
                 PoiComposeCalls.HorizontalPager(content, null, null, null, 0, 0.0F, null, null, false, false, null, null, null, null,
                         (Function4) ComposableLambdaKt.composableLambda(composer, 1143253208, true,
                                 (Function4<PagerScope, Integer, Composer, Integer, Unit>) (pagerScope, page, pageComposer, pageChanged) -> {
-                                    ImageKt.Image(PoiComposeCalls.rememberAsyncImagePainter(list.get(page), pageComposer, 0),
+                                    ImageKt.Image(PoiComposeCalls.rememberAsyncImagePainter(list.get(page), pageComposer),
                                             null, SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, null, 0.0F, null, pageComposer, 0, 120);
                                     return Unit.INSTANCE;
                                 }), composer, 0, 24576, 16382);

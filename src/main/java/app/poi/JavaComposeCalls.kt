@@ -47,14 +47,17 @@ import coil.compose.rememberAsyncImagePainter
 @JvmField val Empty: Any = Composer.Empty
 @JvmField val Center: Alignment = Alignment.Center
 
-/**
- * The closing calls of an inlined layout, in order: each of the four is endNode when its flag is
- * set, else endReplaceableGroup.
- */
+/** Composes [body] with an explicit composer: Kotlin cannot pass one to a composable call. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> composeCall(composer: Composer, body: @Composable () -> T): T =
+    (body as (Composer, Int) -> T)(composer, 0)
+
+/** ComposerImpl's end(isNode): endNode when [isNode], else endReplaceableGroup. */
+internal fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
+
+/** The closing calls of an inlined layout, in order: each of the four is end(isNode) with its flag. */
 fun endGroups(composer: Composer, node1: Boolean, node2: Boolean, node3: Boolean, node4: Boolean) {
-    for (isNode in booleanArrayOf(node1, node2, node3, node4)) {
-        if (isNode) composer.endNode() else composer.endReplaceableGroup()
-    }
+    for (isNode in booleanArrayOf(node1, node2, node3, node4)) composer.end(isNode)
 }
 
 @JvmName("set")
@@ -80,16 +83,10 @@ fun clickableFromJava(
     onClick: () -> Unit,
 ) = modifier.clickable(enabled, onClickLabel, role, interactionSource, onClick)
 
-@Composable @JvmName("rememberAsyncImagePainter")
-fun rememberAsyncImagePainterFromJava(model: Any?): AsyncImagePainter = rememberAsyncImagePainter(model)
-
-private val rememberAsyncImagePainterForm: @Composable (Any?) -> AsyncImagePainter = { model -> rememberAsyncImagePainter(model) }
-
-/** rememberAsyncImagePainter with the composer passed explicitly: forwards to rememberAsyncImagePainter(model, composer, 0). */
-@Suppress("UNCHECKED_CAST")
+/** rememberAsyncImagePainter with the composer passed explicitly. */
 @JvmName("rememberAsyncImagePainter")
 fun rememberAsyncImagePainterWithComposer(model: Any?, composer: Composer): AsyncImagePainter =
-    (rememberAsyncImagePainterForm as (Any?, Composer, Int) -> AsyncImagePainter)(model, composer, 0)
+    composeCall(composer) { rememberAsyncImagePainter(model) }
 
 @Composable @JvmName("HorizontalPager")
 fun HorizontalPagerFromJava(
@@ -119,19 +116,17 @@ fun <T> updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter
     composer.apply(value, setter)
 }
 
-/** Box's rememberBoxMeasurePolicy (internal to Compose, published for its inline Box). */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-private val rememberBoxMeasurePolicyForm: @Composable (Alignment, Boolean) -> MeasurePolicy =
-    { alignment, propagate -> androidx.compose.foundation.layout.rememberBoxMeasurePolicy(alignment, propagate) }
-
 /**
  * The opening calls of an inlined Box, in order: a replaceable group under [key], the Box's remembered
- * measure policy (composed by [policyComposer]), then a replaceable group under [nodeKey].
+ * measure policy (composed by [policyComposer]; internal to Compose, published for its inline Box),
+ * then a replaceable group under [nodeKey].
  */
-@Suppress("UNCHECKED_CAST")
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 fun startBox(composer: Composer, key: Int, alignment: Alignment, propagateMinConstraints: Boolean, policyComposer: Composer, nodeKey: Int): MeasurePolicy {
     composer.startReplaceableGroup(key)
-    val policy = (rememberBoxMeasurePolicyForm as (Alignment, Boolean, Composer, Int) -> MeasurePolicy)(alignment, propagateMinConstraints, policyComposer, 0)
+    val policy = composeCall(policyComposer) {
+        androidx.compose.foundation.layout.rememberBoxMeasurePolicy(alignment, propagateMinConstraints)
+    }
     composer.startReplaceableGroup(nodeKey)
     return policy
 }

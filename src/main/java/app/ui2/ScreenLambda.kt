@@ -79,6 +79,8 @@ import androidx.compose.ui.window.PopupLayout
 import androidx.core.content.res.ComplexColorCompat
 import androidx.core.content.res.TypedArrayUtils
 import app.poi.PoiMarkerKeys
+import app.poi.composeCall
+import app.poi.end
 import app.ui3.ResetPoiState
 import com.calretia.aroundus.MainActivity
 import com.calretia.aroundus.R
@@ -661,9 +663,6 @@ class ScreenLambda(
     }
 }
 
-/** ComposerImpl's end(isNode): endNode when [isNode], else endReplaceableGroup. */
-private fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
-
 /** The composer's skipping flag, read as ComposerImpl's getter. */
 private fun Composer.skipping(): Boolean = skipping
 
@@ -673,11 +672,6 @@ private fun Composer.startReusableGroup(dataKey: Any?) = startReusableGroup(reus
 /** getNamedComplexColor with its default value 0. */
 private fun AndroidVectorParser.getNamedComplexColor(typedArray: TypedArray, theme: Resources.Theme?, attrName: String, resId: Int) =
     getNamedComplexColor(typedArray, theme, attrName, resId, 0)
-
-/** Composes [body] with an explicit composer: Kotlin cannot pass one to a composable call. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> composeCall(composer: Composer, body: @Composable () -> T): T =
-    (body as (Composer, Int) -> T)(composer, 0)
 
 /** The brush of a parsed complex colour: its shader, else its solid colour; none if it draws nothing. */
 private fun brushOf(color: ComplexColorCompat): Brush? =

@@ -47,6 +47,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import app.poi.composeCall
 
 /** Colour constants as fields. */
 @JvmField val White: Long = Color.White.value.toLong()
@@ -71,13 +72,9 @@ fun notNullValue(name: String, value: Any?) = kotlin.jvm.internal.Intrinsics.che
 @JvmName("composableLambda")
 fun composableLambdaFromJava(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
 
-private val stringResourceForm: @Composable (Int) -> String = { id -> stringResource(id) }
-
-/** stringResource with the composer passed explicitly: forwards to stringResource(id, composer, 0). */
-@Suppress("UNCHECKED_CAST")
+/** stringResource with the composer passed explicitly. */
 @JvmName("stringResource")
-fun stringResourceFromJava(id: Int, composer: Composer): String =
-    (stringResourceForm as (Int, Composer, Int) -> String)(id, composer, 0)
+fun stringResourceFromJava(id: Int, composer: Composer): String = composeCall(composer) { stringResource(id) }
 
 @Composable
 @JvmName("Text")
