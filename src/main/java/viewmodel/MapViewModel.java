@@ -18,9 +18,8 @@ public final class MapViewModel extends ViewModel {
 		super.onCleared();
 		ItemList entries = this.entries;
 		int size = entries.size;
-		if (size > 0) {
-			Elements.release(entries.items[0]);
-			throw null;
+		for (int index = 0; index < size; index++) {
+			Elements.release(entries.items[index]);
 		}
 		// Slots are nulled so released items can be collected; the backing array itself is kept.
 		Object[] items = entries.items;
