@@ -192,6 +192,12 @@ class LocationTest {
         assertEquals(settings, shadowOf(app).nextStartedActivity.action)
         below(box).single { clickable(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(settings, shadowOf(app).nextStartedActivity.action)
+        // Granted, the location button asks for no permission and tells of none refused: the snackbar stays.
+        clickOn("My location")
+        settle()
+        assertEquals(0, ShadowToast.shownToastCount())
+        assertNull(request())
+        assertTrue(snackbar() != null)
 
         // Without permission and with GPS off, a granted request shows the snackbar and asks no more.
         controller.pause().stop().destroy()

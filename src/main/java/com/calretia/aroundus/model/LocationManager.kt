@@ -49,7 +49,9 @@ class LocationManager(private val activity: Activity) {
             if (checkLocationEnabled()) {
                 getUserLocation()
             } else {
-                isLocationPermissionRefused.postValue(true)
+                // Granted with GPS off: the disabled location (not a refusal) is published, so
+                // the snackbar asks to turn it on.
+                isLocationEnabled.postValue(false)
             }
         } else {
             isLocationPermissionRequested.postValue(true)
