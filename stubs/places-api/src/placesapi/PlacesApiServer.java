@@ -272,6 +272,10 @@ public final class PlacesApiServer {
     }
 
     private JsonObject suggest(Map<String, String> p) {
+        // A test may name a query (system property places.api.late) whose suggestions answer a second late.
+        if (p.getOrDefault("query", "").equals(System.getProperty("places.api.late"))) {
+            try { Thread.sleep(1000); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        }
         String q = p.getOrDefault("query", "").trim().toLowerCase(Locale.ROOT);
         int offset = Math.max(0, integer(p, "offset"));
         List<JsonObject> matches = new ArrayList<>();

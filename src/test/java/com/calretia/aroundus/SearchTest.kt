@@ -76,6 +76,21 @@ class SearchTest {
         val sent = requestsOf { type("L", "Lo", "Lou", "Louvre"); waitUntil { "Art museum in Paris" in screenTexts() } }
         assertEquals(listOf("${suggest}query=Louvre&offset=0"), sent)
         assertEquals("Louvre", model.query.value)
+
+        // An older query's late answer does not replace the newer query's suggestions.
+        System.setProperty("places.api.late", "Park")
+        try {
+            val before = places.requests.size
+            type("Park")
+            waitUntil { "${suggest}query=Park&offset=0" in places.requests.drop(before) }
+            type("beach")
+            waitUntil { "City beach in San Sebastián" in screenTexts() }
+            settle(1500)
+            assertFalse("Park Güell" in screenTexts())
+            assertTrue("City beach in San Sebastián" in screenTexts())
+        } finally {
+            System.clearProperty("places.api.late")
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import app.graphics.ImageShapes
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.api.ApiClient
@@ -226,8 +227,12 @@ class POIViewModel() : ViewModel() {
         }
     }
 
+    // The request in flight for an older query, cancelled by a newer one so its late answer is dropped.
+    private var autosuggestJob: Job? = null
+
     fun fetchAutosuggest(query: String, offset: Int = 0) {
-        viewModelScope.launch {
+        autosuggestJob?.cancel()
+        autosuggestJob = viewModelScope.launch {
             try {
                 val service = ApiClient.getService()
 
