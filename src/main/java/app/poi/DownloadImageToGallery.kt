@@ -19,7 +19,9 @@ class DownloadImageToGallery(
     suspend fun run() {
         try {
             val inputStream = URL(imageUrl).openConnection().getInputStream()
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            // The stream is closed once read. Data that is no image fails like a failed fetch,
+            // before any gallery entry is made.
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) } ?: throw IOException("Not an image: $imageUrl")
             val values =
                 ContentValues().apply {
                     put(MediaStore.Images.Media.DISPLAY_NAME, "$fileName.jpg")

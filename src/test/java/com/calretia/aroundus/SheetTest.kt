@@ -150,18 +150,21 @@ class SheetTest {
         waitUntil { !pagerOpen() }
         assertTrue(activity.viewModel.showPOI.value!!)
 
-        // An image that can't be fetched: the toast, and nothing saved.
+        // An image that can't be fetched, or data that is no image: the toast, and nothing saved, not even pending.
         val poi = activity.viewModel.selectedPOI.value!!
-        val missing = poi.gallery_urls!![0].copy(url_2x = "https://places.example/media/missing.jpg")
-        activity.viewModel.selectedPOI.value = poi.copy(gallery_urls = listOf(missing))
-        settle()
-        tapGalleryImage(0)
-        waitUntil { pagerOpen() }
-        tap("Download")
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Failed to download image" }
-        assertEquals(1, activity.contentResolver.query(images, null, null, null, null)!!.use { it.count })
-        tap("Close")
-        waitUntil { !pagerOpen() }
+        for (url in listOf("https://places.example/media/missing.jpg", "https://places.example/api/v2/poi/?id=1")) {
+            val toasts = ShadowToast.shownToastCount()
+            activity.viewModel.selectedPOI.value = poi.copy(gallery_urls = listOf(poi.gallery_urls!![0].copy(url_2x = url)))
+            settle()
+            tapGalleryImage(0)
+            waitUntil { pagerOpen() }
+            tap("Download")
+            waitUntil { ShadowToast.shownToastCount() > toasts }
+            assertEquals("Failed to download image", ShadowToast.getTextOfLatestToast())
+            assertEquals(1, activity.contentResolver.query(images, null, null, null, null)!!.use { it.count })
+            tap("Close")
+            waitUntil { !pagerOpen() }
+        }
 
         // Before API 29 the pager offers no download.
         val sdk = Build.VERSION.SDK_INT
