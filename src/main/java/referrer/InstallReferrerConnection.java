@@ -40,7 +40,7 @@ public final class InstallReferrerConnection implements ServiceConnection {
 
 	public final IBinder takeBinder() throws InterruptedException {
 		AtomicBoolean atomicBoolean = (AtomicBoolean) target;
-		if (atomicBoolean.compareAndSet(true, true))
+		if (!atomicBoolean.compareAndSet(false, true))
 			throw new IllegalStateException("Binder already consumed".toString());
 
 		// Blocks until onServiceConnected in mode 1 queues a binder; there is no timeout.
