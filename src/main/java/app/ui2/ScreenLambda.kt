@@ -404,190 +404,195 @@ class ScreenLambda(
                         var imageVector = cached[key]
                         if (imageVector == null) {
                             val xml = resources.getXml(R.drawable.ic_logo)
-                            var next: Int
-                            // Skip events until the first START_TAG (2) or END_DOCUMENT (1).
-                            do {
-                                next = xml.next()
-                            } while (next != 2 && next != 1)
-                            // Reaching END_DOCUMENT first means the file has no root element.
-                            if (next != 2) {
-                                throw XmlPullParserException("No start tag found")
-                            }
-                            if (xml.name != "vector") {
-                                throw IllegalArgumentException("Only VectorDrawables and rasterized asset types are supported ex. PNG, JPG")
-                            }
-                            val attrs = Xml.asAttributeSet(xml)
-                            val parser = AndroidVectorParser(xml)
-                            val array = parser.obtainAttributes(resources, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_TYPE_ARRAY)
-                            // autoMirrored is read only when the attribute is present in the XML;
-                            // otherwise it is false.
-                            val autoMirrored = if (TypedArrayUtils.hasAttribute(xml, "autoMirrored")) array.getBoolean(5, false) else false
-                            parser.updateConfig(array.changingConfigurations)
-                            val viewportWidth = parser.getNamedFloat(array, "viewportWidth", 7, 0.0f)
-                            val viewportHeight = parser.getNamedFloat(array, "viewportHeight", 8, 0.0f)
-                            // A zero or negative viewport size is rejected.
-                            if (viewportWidth <= 0.0f) {
-                                throw XmlPullParserException(
-                                    array.positionDescription + "<VectorGraphic> tag requires viewportWidth > 0"
-                                )
-                            }
-                            if (viewportHeight <= 0.0f) {
-                                throw XmlPullParserException(
-                                    array.positionDescription + "<VectorGraphic> tag requires viewportHeight > 0"
-                                )
-                            }
-                            val width = array.getDimension(3, 0.0f)
-                            parser.updateConfig(array.changingConfigurations)
-                            val height = array.getDimension(2, 0.0f)
-                            parser.updateConfig(array.changingConfigurations)
-                            val tint: Long = if (array.hasValue(1)) {
-                                val tintValue = TypedValue()
-                                array.getValue(1, tintValue)
-                                if (tintValue.type != 2) {
-                                    val list = TypedArrayUtils.getNamedColorStateList(array, xml, theme, "tint", 1)
-                                    parser.updateConfig(array.changingConfigurations)
-                                    // The colour's int value goes into the upper 32 bits of the
-                                    // Long. No colour list, or an unresolved theme attribute (type
-                                    // 2), falls back to Color.Companion.Unspecified.
-                                    if (list != null) list.defaultColor.toLong() shl 32 else app.ui3.Unspecified
+                            try {
+                                var next: Int
+                                // Skip events until the first START_TAG (2) or END_DOCUMENT (1).
+                                do {
+                                    next = xml.next()
+                                } while (next != 2 && next != 1)
+                                // Reaching END_DOCUMENT first means the file has no root element.
+                                if (next != 2) {
+                                    throw XmlPullParserException("No start tag found")
+                                }
+                                if (xml.name != "vector") {
+                                    throw IllegalArgumentException("Only VectorDrawables and rasterized asset types are supported ex. PNG, JPG")
+                                }
+                                val attrs = Xml.asAttributeSet(xml)
+                                val parser = AndroidVectorParser(xml)
+                                val array = parser.obtainAttributes(resources, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_TYPE_ARRAY)
+                                // autoMirrored is read only when the attribute is present in the XML;
+                                // otherwise it is false.
+                                val autoMirrored = if (TypedArrayUtils.hasAttribute(xml, "autoMirrored")) array.getBoolean(5, false) else false
+                                parser.updateConfig(array.changingConfigurations)
+                                val viewportWidth = parser.getNamedFloat(array, "viewportWidth", 7, 0.0f)
+                                val viewportHeight = parser.getNamedFloat(array, "viewportHeight", 8, 0.0f)
+                                // A zero or negative viewport size is rejected.
+                                if (viewportWidth <= 0.0f) {
+                                    throw XmlPullParserException(
+                                        array.positionDescription + "<VectorGraphic> tag requires viewportWidth > 0"
+                                    )
+                                }
+                                if (viewportHeight <= 0.0f) {
+                                    throw XmlPullParserException(
+                                        array.positionDescription + "<VectorGraphic> tag requires viewportHeight > 0"
+                                    )
+                                }
+                                val width = array.getDimension(3, 0.0f)
+                                parser.updateConfig(array.changingConfigurations)
+                                val height = array.getDimension(2, 0.0f)
+                                parser.updateConfig(array.changingConfigurations)
+                                val tint: Long = if (array.hasValue(1)) {
+                                    val tintValue = TypedValue()
+                                    array.getValue(1, tintValue)
+                                    if (tintValue.type != 2) {
+                                        val list = TypedArrayUtils.getNamedColorStateList(array, xml, theme, "tint", 1)
+                                        parser.updateConfig(array.changingConfigurations)
+                                        // The colour's int value goes into the upper 32 bits of the
+                                        // Long. No colour list, or an unresolved theme attribute (type
+                                        // 2), falls back to Color.Companion.Unspecified.
+                                        if (list != null) list.defaultColor.toLong() shl 32 else app.ui3.Unspecified
+                                    } else {
+                                        app.ui3.Unspecified
+                                    }
                                 } else {
                                     app.ui3.Unspecified
                                 }
-                            } else {
-                                app.ui3.Unspecified
-                            }
-                            val tintMode = array.getInt(6, -1)
-                            parser.updateConfig(array.changingConfigurations)
-                            // A missing attribute (-1) and unlisted values map to the same mode as
-                            // 5.
-                            val blendMode = when (tintMode) {
-                                -1 -> 5
-                                3 -> 3
-                                5 -> 5
-                                9 -> 9
-                                14 -> 13
-                                15 -> 14
-                                16 -> 12
-                                else -> 5
-                            }
-                            // Pixel sizes are turned back into density-independent units. For
-                            // example, 72 px at density 3.0 gives 24.
-                            val defaultWidth = width / resources.displayMetrics.density
-                            val defaultHeight = height / resources.displayMetrics.density
-                            // The array is recycled before the body is walked; each element gets
-                            // its own array, recycled after its attributes are read.
-                            array.recycle()
-                            val builder = ImageVector.Builder(
-                                defaultWidth = Dp(defaultWidth), defaultHeight = Dp(defaultHeight),
-                                viewportWidth = viewportWidth, viewportHeight = viewportHeight,
-                                tintColor = Color(tint.toULong()), tintBlendMode = BlendMode(blendMode), autoMirror = autoMirrored
-                            )
-                            // a clip-path opens an extra group that is closed together with its parent group
-                            var groupsToClose = 0
-                            // Parse until the end of the document or an end tag at depth 0;
-                            // START_TAG is 2, END_TAG is 3 and END_DOCUMENT is 1.
-                            while (xml.eventType != 1 && (xml.depth >= 1 || xml.eventType != 3)) {
-                                val eventType = xml.eventType
-                                if (eventType != 2) {
-                                    // A group end tag closes the group and every clip-path group
-                                    // opened since the last close. For example, two clip-paths
-                                    // inside one group mean three builder.clearGroup() calls at its end
-                                    // tag.
-                                    if (eventType == 3 && "group" == xml.name) {
-                                        groupsToClose++
-                                        for (i in 0 until groupsToClose) {
-                                            builder.clearGroup()
-                                        }
-                                        groupsToClose = 0
-                                    }
-                                } else {
-                                    val name = xml.name
-                                    if (name != null) {
-                                        when (name) {
-                                            "group" -> {
-                                                val groupArray = parser.obtainAttributes(resources, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_GROUP)
-                                                val rotation = parser.getNamedFloat(groupArray, "rotation", 5, 0.0f)
-                                                val pivotX = groupArray.getFloat(1, 0.0f)
-                                                parser.updateConfig(groupArray.changingConfigurations)
-                                                val pivotY = groupArray.getFloat(2, 0.0f)
-                                                parser.updateConfig(groupArray.changingConfigurations)
-                                                val scaleX = parser.getNamedFloat(groupArray, "scaleX", 3, 1.0f)
-                                                val scaleY = parser.getNamedFloat(groupArray, "scaleY", 4, 1.0f)
-                                                val translateX = parser.getNamedFloat(groupArray, "translateX", 6, 0.0f)
-                                                val translateY = parser.getNamedFloat(groupArray, "translateY", 7, 0.0f)
-                                                val groupName = parser.getString(groupArray, 0) ?: ""
-                                                groupArray.recycle()
-                                                builder.addGroup(
-                                                    groupName, rotation, pivotX, pivotY, scaleX, scaleY,
-                                                    translateX, translateY, emptyList()
-                                                )
-                                            }
-                                            "path" -> {
-                                                val pathArray = parser.obtainAttributes(resources, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_PATH)
-                                                // A path without pathData is rejected before any
-                                                // attributes are read.
-                                                if (!TypedArrayUtils.hasAttribute(xml, "pathData")) {
-                                                    throw IllegalArgumentException("No path data available")
-                                                }
-                                                val pathName = parser.getString(pathArray, 0) ?: ""
-                                                val pathData = addPathNodes(parser.getString(pathArray, 2))
-                                                val fillColor = parser.getNamedComplexColor(pathArray, theme, "fillColor", 1)
-                                                val fillAlpha = parser.getNamedFloat(pathArray, "fillAlpha", 12, 1.0f)
-                                                val lineCapValue = parser.getNamedInt(pathArray, "strokeLineCap", 8, -1)
-                                                // Only 1 and 2 are kept; a missing value (-1) or any
-                                                // other value becomes 0.
-                                                val lineCap = when (lineCapValue) {
-                                                    1 -> 1
-                                                    2 -> 2
-                                                    else -> 0
-                                                }
-                                                val lineJoinValue = parser.getNamedInt(pathArray, "strokeLineJoin", 9, -1)
-                                                // Only 0 and 1 are kept; a missing value or any
-                                                // other value becomes 2.
-                                                val lineJoin = when (lineJoinValue) {
-                                                    0 -> 0
-                                                    1 -> 1
-                                                    else -> 2
-                                                }
-                                                val strokeMiterLimit = parser.getNamedFloat(pathArray, "strokeMiterLimit", 10, 1.0f)
-                                                val strokeColor = parser.getNamedComplexColor(pathArray, theme, "strokeColor", 3)
-                                                val strokeAlpha = parser.getNamedFloat(pathArray, "strokeAlpha", 11, 1.0f)
-                                                val strokeWidth = parser.getNamedFloat(pathArray, "strokeWidth", 4, 1.0f)
-                                                val trimPathEnd = parser.getNamedFloat(pathArray, "trimPathEnd", 6, 1.0f)
-                                                val trimPathOffset = parser.getNamedFloat(pathArray, "trimPathOffset", 7, 0.0f)
-                                                val trimPathStart = parser.getNamedFloat(pathArray, "trimPathStart", 5, 0.0f)
-                                                val fillType = parser.getNamedInt(pathArray, "fillType", 13, 0)
-                                                pathArray.recycle()
-                                                // fillType 0 stays 0, and every other value becomes
-                                                // 1.
-                                                builder.addPath(
-                                                    fillAlpha = fillAlpha, strokeAlpha = strokeAlpha,
-                                                    strokeLineWidth = strokeWidth, strokeLineMiter = strokeMiterLimit,
-                                                    trimPathStart = trimPathStart, trimPathEnd = trimPathEnd,
-                                                    trimPathOffset = trimPathOffset,
-                                                    pathFillType = if (fillType == 0) PathFillType.NonZero else PathFillType.EvenOdd,
-                                                    strokeLineCap = StrokeCap(lineCap), strokeLineJoin = StrokeJoin(lineJoin),
-                                                    fill = brushOf(fillColor), stroke = brushOf(strokeColor),
-                                                    name = pathName, pathData = pathData
-                                                )
-                                            }
-                                            "clip-path" -> {
-                                                val clipArray = parser.obtainAttributes(resources, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_CLIP_PATH)
-                                                val clipName = parser.getString(clipArray, 0) ?: ""
-                                                val clipData = addPathNodes(parser.getString(clipArray, 1))
-                                                clipArray.recycle()
-                                                builder.addGroup(clipName, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, clipData)
-                                                // The clip group uses an identity transform and has
-                                                // no end tag of its own, so it is counted and closed
-                                                // with the enclosing group.
-                                                groupsToClose++
-                                            }
-                                        }
-                                    }
+                                val tintMode = array.getInt(6, -1)
+                                parser.updateConfig(array.changingConfigurations)
+                                // A missing attribute (-1) and unlisted values map to the same mode as
+                                // 5.
+                                val blendMode = when (tintMode) {
+                                    -1 -> 5
+                                    3 -> 3
+                                    5 -> 5
+                                    9 -> 9
+                                    14 -> 13
+                                    15 -> 14
+                                    16 -> 12
+                                    else -> 5
                                 }
-                                xml.next()
+                                // Pixel sizes are turned back into density-independent units. For
+                                // example, 72 px at density 3.0 gives 24.
+                                val defaultWidth = width / resources.displayMetrics.density
+                                val defaultHeight = height / resources.displayMetrics.density
+                                // The array is recycled before the body is walked; each element gets
+                                // its own array, recycled after its attributes are read.
+                                array.recycle()
+                                val builder = ImageVector.Builder(
+                                    defaultWidth = Dp(defaultWidth), defaultHeight = Dp(defaultHeight),
+                                    viewportWidth = viewportWidth, viewportHeight = viewportHeight,
+                                    tintColor = Color(tint.toULong()), tintBlendMode = BlendMode(blendMode), autoMirror = autoMirrored
+                                )
+                                // a clip-path opens an extra group that is closed together with its parent group
+                                var groupsToClose = 0
+                                // Parse until the end of the document or an end tag at depth 0;
+                                // START_TAG is 2, END_TAG is 3 and END_DOCUMENT is 1.
+                                while (xml.eventType != 1 && (xml.depth >= 1 || xml.eventType != 3)) {
+                                    val eventType = xml.eventType
+                                    if (eventType != 2) {
+                                        // A group end tag closes the group and every clip-path group
+                                        // opened since the last close. For example, two clip-paths
+                                        // inside one group mean three builder.clearGroup() calls at its end
+                                        // tag.
+                                        if (eventType == 3 && "group" == xml.name) {
+                                            groupsToClose++
+                                            for (i in 0 until groupsToClose) {
+                                                builder.clearGroup()
+                                            }
+                                            groupsToClose = 0
+                                        }
+                                    } else {
+                                        val name = xml.name
+                                        if (name != null) {
+                                            when (name) {
+                                                "group" -> {
+                                                    val groupArray = parser.obtainAttributes(resources, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_GROUP)
+                                                    val rotation = parser.getNamedFloat(groupArray, "rotation", 5, 0.0f)
+                                                    val pivotX = groupArray.getFloat(1, 0.0f)
+                                                    parser.updateConfig(groupArray.changingConfigurations)
+                                                    val pivotY = groupArray.getFloat(2, 0.0f)
+                                                    parser.updateConfig(groupArray.changingConfigurations)
+                                                    val scaleX = parser.getNamedFloat(groupArray, "scaleX", 3, 1.0f)
+                                                    val scaleY = parser.getNamedFloat(groupArray, "scaleY", 4, 1.0f)
+                                                    val translateX = parser.getNamedFloat(groupArray, "translateX", 6, 0.0f)
+                                                    val translateY = parser.getNamedFloat(groupArray, "translateY", 7, 0.0f)
+                                                    val groupName = parser.getString(groupArray, 0) ?: ""
+                                                    groupArray.recycle()
+                                                    builder.addGroup(
+                                                        groupName, rotation, pivotX, pivotY, scaleX, scaleY,
+                                                        translateX, translateY, emptyList()
+                                                    )
+                                                }
+                                                "path" -> {
+                                                    val pathArray = parser.obtainAttributes(resources, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_PATH)
+                                                    // A path without pathData is rejected before any
+                                                    // attributes are read.
+                                                    if (!TypedArrayUtils.hasAttribute(xml, "pathData")) {
+                                                        throw IllegalArgumentException("No path data available")
+                                                    }
+                                                    val pathName = parser.getString(pathArray, 0) ?: ""
+                                                    val pathData = addPathNodes(parser.getString(pathArray, 2))
+                                                    val fillColor = parser.getNamedComplexColor(pathArray, theme, "fillColor", 1)
+                                                    val fillAlpha = parser.getNamedFloat(pathArray, "fillAlpha", 12, 1.0f)
+                                                    val lineCapValue = parser.getNamedInt(pathArray, "strokeLineCap", 8, -1)
+                                                    // Only 1 and 2 are kept; a missing value (-1) or any
+                                                    // other value becomes 0.
+                                                    val lineCap = when (lineCapValue) {
+                                                        1 -> 1
+                                                        2 -> 2
+                                                        else -> 0
+                                                    }
+                                                    val lineJoinValue = parser.getNamedInt(pathArray, "strokeLineJoin", 9, -1)
+                                                    // Only 0 and 1 are kept; a missing value or any
+                                                    // other value becomes 2.
+                                                    val lineJoin = when (lineJoinValue) {
+                                                        0 -> 0
+                                                        1 -> 1
+                                                        else -> 2
+                                                    }
+                                                    val strokeMiterLimit = parser.getNamedFloat(pathArray, "strokeMiterLimit", 10, 1.0f)
+                                                    val strokeColor = parser.getNamedComplexColor(pathArray, theme, "strokeColor", 3)
+                                                    val strokeAlpha = parser.getNamedFloat(pathArray, "strokeAlpha", 11, 1.0f)
+                                                    val strokeWidth = parser.getNamedFloat(pathArray, "strokeWidth", 4, 1.0f)
+                                                    val trimPathEnd = parser.getNamedFloat(pathArray, "trimPathEnd", 6, 1.0f)
+                                                    val trimPathOffset = parser.getNamedFloat(pathArray, "trimPathOffset", 7, 0.0f)
+                                                    val trimPathStart = parser.getNamedFloat(pathArray, "trimPathStart", 5, 0.0f)
+                                                    val fillType = parser.getNamedInt(pathArray, "fillType", 13, 0)
+                                                    pathArray.recycle()
+                                                    // fillType 0 stays 0, and every other value becomes
+                                                    // 1.
+                                                    builder.addPath(
+                                                        fillAlpha = fillAlpha, strokeAlpha = strokeAlpha,
+                                                        strokeLineWidth = strokeWidth, strokeLineMiter = strokeMiterLimit,
+                                                        trimPathStart = trimPathStart, trimPathEnd = trimPathEnd,
+                                                        trimPathOffset = trimPathOffset,
+                                                        pathFillType = if (fillType == 0) PathFillType.NonZero else PathFillType.EvenOdd,
+                                                        strokeLineCap = StrokeCap(lineCap), strokeLineJoin = StrokeJoin(lineJoin),
+                                                        fill = brushOf(fillColor), stroke = brushOf(strokeColor),
+                                                        name = pathName, pathData = pathData
+                                                    )
+                                                }
+                                                "clip-path" -> {
+                                                    val clipArray = parser.obtainAttributes(resources, theme, attrs, AndroidVectorResources.STYLEABLE_VECTOR_DRAWABLE_CLIP_PATH)
+                                                    val clipName = parser.getString(clipArray, 0) ?: ""
+                                                    val clipData = addPathNodes(parser.getString(clipArray, 1))
+                                                    clipArray.recycle()
+                                                    builder.addGroup(clipName, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, clipData)
+                                                    // The clip group uses an identity transform and has
+                                                    // no end tag of its own, so it is counted and closed
+                                                    // with the enclosing group.
+                                                    groupsToClose++
+                                                }
+                                            }
+                                        }
+                                    }
+                                    xml.next()
+                                }
+                                imageVector = ImageVectorCache.ImageVectorEntry(builder.build(), changingConfigurations)
+                            } finally {
+                                // Closed after a full parse and after a parse error alike.
+                                xml.close()
                             }
-                            imageVector = ImageVectorCache.ImageVectorEntry(builder.build(), changingConfigurations)
                             // The cache is filled only after a full successful parse; an exception
                             // leaves it unchanged.
                             cached[key] = imageVector
