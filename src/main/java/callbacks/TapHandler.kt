@@ -1,4 +1,4 @@
 package callbacks
 
-/** The app's handler for taps on the map, carried to the remote map by maps.view.StubG. */
+/** The app's handler for taps on the map, carried to the remote map by maps.view.TapHandlerStub. */
 interface TapHandler

@@ -1,6 +1,6 @@
 package deferred;
 
-import dynamic.LifecycleDelegate;
+import dynamic.LifecycleStep;
 
 import maps.view.MapViewController;
 import maps.view.MapViewWrapper;
@@ -23,10 +23,10 @@ public final class DelegateCallback {
 
     public void onDelegateCreated(MapViewWrapper wrapper) {
         controller.wrapper = wrapper;
-        for (Object step : controller.pendingDelegates) {
-            ((LifecycleDelegate) step).apply();
+        for (LifecycleStep step : controller.pendingSteps) {
+            step.apply();
         }
-        controller.pendingDelegates.clear();
+        controller.pendingSteps.clear();
         controller.savedState = null;
     }
 }

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.commons.InstallReferrerCommons;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
@@ -39,9 +40,8 @@ public final class InstallReferrerConnection implements ServiceConnection {
 	}
 
 	public final IBinder takeBinder() throws InterruptedException {
-		AtomicBoolean atomicBoolean = (AtomicBoolean) target;
-		if (!atomicBoolean.compareAndSet(false, true))
-			throw new IllegalStateException("Binder already consumed".toString());
+		if (!((AtomicBoolean) target).compareAndSet(false, true))
+			throw new IllegalStateException("Binder already consumed");
 
 		// Blocks until onServiceConnected in mode 1 queues a binder; there is no timeout.
 		IBinder binder = (IBinder) ((BlockingQueue) holder).take();
@@ -51,8 +51,6 @@ public final class InstallReferrerConnection implements ServiceConnection {
 
 	@Override
 	public final void onServiceConnected(ComponentName name, IBinder service) {
-		int mode = this.mode;
-		Object holder = this.holder;
 		switch (mode) {
 			case 0: {
 				InstallReferrerCommons.logVerbose("InstallReferrerClient", "Install Referrer service connected.");
@@ -60,11 +58,10 @@ public final class InstallReferrerConnection implements ServiceConnection {
 				// A null binder gives null.
 				// A same-process implementation is used directly; any other binder is wrapped
 				// in a proxy for remote calls.
-				IGetInstallReferrerService proxy = IGetInstallReferrerService.Stub.b(service);
-				client.service = proxy;
+				client.service = IGetInstallReferrerService.Stub.b(service);
 				// State is set before onInstallReferrerSetupFinished runs, so the listener sees a ready client.
 				client.state = 2;
-				((InstallReferrerStateListener) target).onInstallReferrerSetupFinished(0);
+				((InstallReferrerStateListener) target).onInstallReferrerSetupFinished(InstallReferrerClient.InstallReferrerResponse.OK);
 				break;
 			} case 1: {
 				// Null binders are not queued, since the deque rejects null, so a waiting
@@ -114,8 +111,6 @@ public final class InstallReferrerConnection implements ServiceConnection {
 
 	@Override
 	public final void onServiceDisconnected(ComponentName name) {
-		int mode = this.mode;
-		Object holder = this.holder;
 		switch (mode) {
 			case 0: {
 				InstallReferrerCommons.logWarn("InstallReferrerClient", "Install Referrer service disconnected.");

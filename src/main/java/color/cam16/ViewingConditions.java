@@ -30,7 +30,7 @@ public final class ViewingConditions {
 		float[] whitePoint = ColorMath.whitePoint;
 
 		/** Adapting luminance. */
-		float adaptingLuminance = (float) (ColorMath.whiteLuminance() * 63.66197723675813 / 100.0);
+		float adaptingLuminance = (float) (ColorMath.midGreyLuminance() * 63.66197723675813 / 100.0);
 
 		float surround = 1.0f;
 		// surround is fixed at 1.0, so the first branch always runs and alpha is about 0.69.
@@ -80,7 +80,7 @@ public final class ViewingConditions {
 		* (float) Math.cbrt(5.0 * adaptingLuminance);
 		
 		/** Background luminance factor (Y_b / Y_w) */
-		float n = ColorMath.whiteLuminance() / whitePoint[1];
+		float n = ColorMath.midGreyLuminance() / whitePoint[1];
 
 		/** Base exponential nonlinearity **/
 		float baseExponent = (float) Math.sqrt(n) + 1.48f;

@@ -25,7 +25,7 @@ public final class ColorMath {
      * The luminance Y (white at 100) of the mid grey, L* 50, that the default conditions take as
      * background and adapting field: 100 * ((50 + 16) / 116)^3, about 18.42.
      */
-    public static float whiteLuminance() {
+    public static float midGreyLuminance() {
         float fy = (50.0f + 16.0f) / 116.0f;
         return 100.0f * fy * fy * fy;
     }

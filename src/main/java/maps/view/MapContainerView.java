@@ -9,12 +9,11 @@ import com.google.android.gms.maps.GoogleMapOptions;
  * FrameLayout that owns the MapViewController for this view.
  */
 public final class MapContainerView extends FrameLayout {
-    public final MapViewController delegate;
+    public final MapViewController controller;
 
     public MapContainerView(Context context, GoogleMapOptions googleMapOptions) {
         super(context);
-        MapViewController mapViewController = new MapViewController(this, context, googleMapOptions);
-        this.delegate = mapViewController;
+        this.controller = new MapViewController(this, context, googleMapOptions);
         // Makes the view clickable so it handles touches instead of letting them pass to views
         // behind it.
         setClickable(true);

@@ -18,8 +18,6 @@ import remote.RemoteMapHandle;
 
 import wrappers.TaggedHandle;
 
-import java.util.HashMap;
-
 /**
  * Turns calls on the remote MapDelegate into numbered transactions and rethrows RemoteException as
  * RuntimeRemoteException.
@@ -29,7 +27,6 @@ public final class MapDelegateWrapper {
     public TaggedHandle uiSettings;
 
     public MapDelegateWrapper(MapDelegate mapDelegate) {
-        new HashMap<>();
         Preconditions.checkNotNull(mapDelegate);
         this.delegate = mapDelegate;
     }
@@ -39,7 +36,7 @@ public final class MapDelegateWrapper {
             RemoteMapHandle remote = this.delegate;
             // Transaction 1. The reply parcel is recycled once the position has been read from it.
             Parcel reply = remote.callAndRead(remote.obtainData(), 1);
-            CameraPosition cameraPosition = (CameraPosition) ParcelUtil.readTyped(reply, CameraPosition.CREATOR);
+            CameraPosition cameraPosition = ParcelUtil.readTyped(reply, CameraPosition.CREATOR);
             reply.recycle();
             return cameraPosition;
         } catch (RemoteException e) {

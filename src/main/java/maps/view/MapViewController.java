@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import deferred.DelegateCallback;
 
-import dynamic.LifecycleDelegate;
+import dynamic.LifecycleStep;
 
 import listeners.MarkerListener;
 
@@ -41,21 +41,21 @@ import java.util.LinkedList;
  * Queues lifecycle steps and marker listeners until the remote map view delegate exists.
  */
 public final class MapViewController {
-    public DelegateCallback delegateHolder;
+    public DelegateCallback delegateCallback;
     public final Context context;
     public final GoogleMapOptions options;
     public final ViewGroup parent;
     /**
      * Stays null until the first onCreate that runs before the wrapper exists.
      */
-    public LinkedList pendingDelegates;
+    public LinkedList<LifecycleStep> pendingSteps;
     public Bundle savedState;
     public MapViewWrapper wrapper;
     /**
-     * Never null, so delegateHolder is always non-null after onCreate.
+     * Never null, so delegateCallback is always non-null after onCreate.
      */
-    public final DelegateCallback lazyDelegate = new DelegateCallback(2, this);
-    public final ArrayList pendingMarkers = new ArrayList();
+    public final DelegateCallback createdCallback = new DelegateCallback(2, this);
+    public final ArrayList<MarkerListener> pendingMarkerListeners = new ArrayList<>();
 
     public MapViewController(ViewGroup viewGroup, Context context, GoogleMapOptions googleMapOptions) {
         this.parent = viewGroup;
@@ -73,19 +73,18 @@ public final class MapViewController {
         String errorText = ErrorMessages.getErrorText(context, status);
         String buttonText = ErrorMessages.getButtonText(context, status);
         LinearLayout linearLayout = new LinearLayout(mapContainerView.getContext());
-        // 1 is LinearLayout.VERTICAL. The -2 values below are WRAP_CONTENT.
-        linearLayout.setOrientation(1);
-        linearLayout.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mapContainerView.addView(linearLayout);
         TextView textView = new TextView(mapContainerView.getContext());
-        textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        textView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setText(errorText);
         linearLayout.addView(textView);
         Intent intent = checker.getErrorResolutionIntent(context, status, null);
         if (intent != null) {
             Button button = new Button(context);
             button.setId(android.R.id.button1);
-            button.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+            button.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             button.setText(buttonText);
             linearLayout.addView(button);
             button.setOnClickListener(v -> context.startActivity(intent));
@@ -94,66 +93,59 @@ public final class MapViewController {
 
     /**
      * Pops queued delegates from the tail while their state is at least the given state, stopping
-     * at the first lower one. pendingDelegates must already exist.
+     * at the first lower one. pendingSteps must already exist.
      */
     public final void trimLifecycle(int state) {
-        while (!this.pendingDelegates.isEmpty() && ((LifecycleDelegate) this.pendingDelegates.getLast()).getState() >= state) {
-            this.pendingDelegates.removeLast();
+        while (!this.pendingSteps.isEmpty() && this.pendingSteps.getLast().getState() >= state) {
+            this.pendingSteps.removeLast();
         }
     }
 
-    public final void onCreate(Bundle bundle, LifecycleDelegate lifecycleDelegate) {
+    public final void onCreate(Bundle bundle, LifecycleStep step) {
         // Once the wrapper exists, the step is applied at once and nothing is queued.
         if (this.wrapper != null) {
-            lifecycleDelegate.apply();
+            step.apply();
             return;
         }
-        if (this.pendingDelegates == null) {
-            this.pendingDelegates = new LinkedList();
+        if (this.pendingSteps == null) {
+            this.pendingSteps = new LinkedList<>();
         }
-        this.pendingDelegates.add(lifecycleDelegate);
+        this.pendingSteps.add(step);
         // The first bundle is cloned (shallow copy). Later bundles are merged in, and their keys
         // overwrite earlier ones.
         if (bundle != null) {
-            Bundle bundle2 = this.savedState;
-            if (bundle2 == null) {
+            if (this.savedState == null) {
                 this.savedState = (Bundle) bundle.clone();
             } else {
-                bundle2.putAll(bundle);
+                this.savedState.putAll(bundle);
             }
         }
-        DelegateCallback callback = this.lazyDelegate;
-        this.delegateHolder = callback;
+        DelegateCallback callback = this.createdCallback;
+        this.delegateCallback = callback;
         // The callback is never null here, so only an existing wrapper stops delegate creation.
         if (callback == null || this.wrapper != null) {
             return;
         }
         try {
-            Context context = this.context;
-            boolean loaded = MapsLoader.initialized;
             // Loader initialization is serialized on the MapsLoader class lock.
             synchronized (MapsLoader.class) {
-                MapsLoader.initialize(context);
+                MapsLoader.initialize(this.context);
             }
             DelegateFactory factory = CreatorLoader.getCreator(this.context);
-            Context context2 = this.context;
-            MapViewDelegate mapViewDelegate = factory.newMapViewDelegate(ObjectWrapper.wrap(context2), this.options);
+            MapViewDelegate mapViewDelegate = factory.newMapViewDelegate(ObjectWrapper.wrap(this.context), this.options);
             // A null delegate leaves both queues untouched for a later call.
             if (mapViewDelegate == null) {
                 return;
             }
             MapViewWrapper mapViewWrapper = new MapViewWrapper(this.parent, mapViewDelegate);
-            DelegateCallback holder = this.delegateHolder;
-            holder.onDelegateCreated(mapViewWrapper);
+            this.delegateCallback.onDelegateCreated(mapViewWrapper);
             // Hand the listeners queued before the delegate existed to the remote view (transaction 9).
-            for (MarkerListener markerListener : (ArrayList<MarkerListener>) this.pendingMarkers) {
-                // Each listener is wrapped in a new StubH and sent as a strong binder.
-                MapViewWrapper currentWrapper = this.wrapper;
+            for (MarkerListener markerListener : this.pendingMarkerListeners) {
+                // Each listener is wrapped in a new MarkerListenerStub and sent as a strong binder.
                 try {
-                    RemoteMapHandle remote = currentWrapper.delegate;
-                    StubH stubH = new StubH(markerListener);
+                    RemoteMapHandle remote = this.wrapper.delegate;
                     Parcel data = remote.obtainData();
-                    ParcelUtil.writeBinder(data, stubH);
+                    ParcelUtil.writeBinder(data, new MarkerListenerStub(markerListener));
                     remote.callVoid(data, 9);
                 } catch (RemoteException e) {
                     throw new RuntimeRemoteException(e);
@@ -161,7 +153,7 @@ public final class MapViewController {
             }
             // The list is cleared only after every send succeeds. A RemoteException partway
             // through keeps all entries, including ones already sent.
-            this.pendingMarkers.clear();
+            this.pendingMarkerListeners.clear();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         } catch (GooglePlayServicesNotAvailableException e) {

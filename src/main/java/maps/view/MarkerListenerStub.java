@@ -1,19 +1,19 @@
 package maps.view;
 
-import binder.StubHBase;
+import binder.MarkerListenerStubBase;
 
 import listeners.MarkerListener;
 
 /**
  * Stub that MapViewController uses to send queued MarkerListeners as binders.
  */
-public final class StubH extends StubHBase {
+public final class MarkerListenerStub extends MarkerListenerStubBase {
     /**
      * Set once in the constructor and may be null.
      */
     public final MarkerListener listener;
 
-    public StubH(MarkerListener markerListener) {
+    public MarkerListenerStub(MarkerListener markerListener) {
         this.listener = markerListener;
     }
 }

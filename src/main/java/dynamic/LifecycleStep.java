@@ -3,7 +3,7 @@ package dynamic;
 /**
  * One lifecycle step that MapViewController queues until the map view delegate exists.
  */
-public interface LifecycleDelegate {
+public interface LifecycleStep {
     /**
      * The lifecycle state this step brings the delegate to.
      */

@@ -1,19 +1,19 @@
 package maps.view;
 
-import binder.StubOBase;
+import binder.DragListenerStubBase;
 
 import listeners.DragListener;
 
 /**
  * Final stub subclass that stores the given DragListener without checking it.
  */
-public final class StubO extends StubOBase {
+public final class DragListenerStub extends DragListenerStubBase {
     /**
      * Set once in the constructor and may be null.
      */
     public final DragListener listener;
 
-    public StubO(DragListener dragListener) {
+    public DragListenerStub(DragListener dragListener) {
         this.listener = dragListener;
     }
 }

@@ -1,19 +1,19 @@
 package maps.view;
 
-import binder.StubKBase;
+import binder.PolylineListenerStubBase;
 
 import listeners.PolylineListener;
 
 /**
  * Final stub subclass that stores the given PolylineListener without checking it.
  */
-public final class StubK extends StubKBase {
+public final class PolylineListenerStub extends PolylineListenerStubBase {
     /**
      * Set once in the constructor and may be null.
      */
     public final PolylineListener listener;
 
-    public StubK(PolylineListener polylineListener) {
+    public PolylineListenerStub(PolylineListener polylineListener) {
         this.listener = polylineListener;
     }
 }
