@@ -35,7 +35,7 @@ fun PoiMapContent(userLocation: LatLng, viewModel: POIViewModel) {
     val context = LocalContext.current
     val cameraPositionState = rememberCameraPositionState()
     val markers = viewModel.markers.observeAsState()
-    val routes = viewModel.geoJsonPolygons.observeAsState()
+    val polygons = viewModel.geoJsonPolygons.observeAsState()
     val selectedPoiId = viewModel.selectedPoiID.observeAsState()
     val doUpdateRegion = viewModel.doUpdateRegion.observeAsState(false)
     val boundingRegion = viewModel.boundingRegion.observeAsState()
@@ -64,7 +64,7 @@ fun PoiMapContent(userLocation: LatLng, viewModel: POIViewModel) {
         // A tap on the map's empty area hides the overlays, for the whole map; Restore brings them back.
         onMapClick = { viewModel.hideMarkers.value = true },
     ) {
-        PoiMapContentLambda(userMarker, loading, markers, routes, markerScale, markerStates, selectedId, viewModel, markerIcons)
+        PoiMapContentLambda(userMarker, loading, markers, polygons, markerScale, markerStates, selectedId, viewModel, markerIcons)
             .invoke(currentComposer, 0)
     }
 }

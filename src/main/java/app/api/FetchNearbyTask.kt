@@ -7,14 +7,14 @@ import retrofit2.HttpException
 
 class FetchNearbyTask(
     private val service: ApiClient,
-    private val keyword: String,
-    private val minLatitude: Double,
-    private val minLongitude: Double,
-    private val maxLatitude: Double,
-    private val maxLongitude: Double,
-    private val radius: Int,
-    private val categoryId: Int,
-    private val sortScore: Float
+    private val query: String,
+    private val centerLatitude: Double,
+    private val centerLongitude: Double,
+    private val spanLatitude: Double,
+    private val spanLongitude: Double,
+    private val poiId: Int,
+    private val page: Int,
+    private val pixelRatio: Float
 ) {
     /**
      * Failures are logged and reported as null, so callers cannot tell a network error from an
@@ -22,12 +22,12 @@ class FetchNearbyTask(
      */
     suspend fun fetch(): ApiResponse? {
         try {
-            // Arguments go in the order the search call expects, with a fixed 10 between radius
-            // and categoryId.
+            // Arguments go in the order the search call expects, with a fixed limit of 10 between the
+            // id and the page.
             val response = service.api.search(
-                keyword, minLatitude, minLongitude,
-                maxLatitude, maxLongitude, radius, 10,
-                categoryId, sortScore
+                query, centerLatitude, centerLongitude,
+                spanLatitude, spanLongitude, poiId, 10,
+                page, pixelRatio
             )
             return response
         } catch (e: IOException) {

@@ -7,8 +7,8 @@ import retrofit2.HttpException
 
 class FetchSuggestTask(
     private val service: ApiClient,
-    private val keyword: String,
-    private val limit: Int
+    private val query: String,
+    private val offset: Int
 ) {
     /**
      * Network and HTTP failures are logged and turned into null. Any other exception reaches the
@@ -16,7 +16,7 @@ class FetchSuggestTask(
      */
     suspend fun fetch(): ApiSuggestResponse? {
         try {
-            val response = service.api.suggest(keyword, limit)
+            val response = service.api.suggest(query, offset)
             return response
         } catch (e: IOException) {
             Log.e("APIManager", "Network error when fetching POI data", e)

@@ -127,16 +127,16 @@ class MainActivity : AppCompatActivity() {
                     setting.value = consent
                     setting.lastTS = System.currentTimeMillis()
                     if (UserSettingsManager.isInitialized.get()) {
-                        com.facebook.UserSettingsManager.writeSettingToCache(setting)
+                        UserSettingsManager.writeSettingToCache(setting)
                     } else {
-                        com.facebook.UserSettingsManager.initializeIfNotInitialized()
+                        UserSettingsManager.initializeIfNotInitialized()
                     }
                 } catch (e: Throwable) {
                     CrashShieldHandler.handleThrowable(UserSettingsManager::class.java, e)
                 }
             }
             if (consent) {
-                com.facebook.FacebookSdk.isFullyInitialized = true
+                FacebookSdk.isFullyInitialized = true
             }
             if (!CrashShieldHandler.isObjectCrashing(UserSettingsManager::class.java)) {
                 try {
@@ -144,9 +144,9 @@ class MainActivity : AppCompatActivity() {
                     setting.value = consent
                     setting.lastTS = System.currentTimeMillis()
                     if (UserSettingsManager.isInitialized.get()) {
-                        com.facebook.UserSettingsManager.writeSettingToCache(setting)
+                        UserSettingsManager.writeSettingToCache(setting)
                     } else {
-                        com.facebook.UserSettingsManager.initializeIfNotInitialized()
+                        UserSettingsManager.initializeIfNotInitialized()
                     }
                 } catch (e: Throwable) {
                     CrashShieldHandler.handleThrowable(UserSettingsManager::class.java, e)
@@ -158,22 +158,22 @@ class MainActivity : AppCompatActivity() {
                     setting.value = consent
                     setting.lastTS = System.currentTimeMillis()
                     if (UserSettingsManager.isInitialized.get()) {
-                        com.facebook.UserSettingsManager.writeSettingToCache(setting)
+                        UserSettingsManager.writeSettingToCache(setting)
                     } else {
-                        com.facebook.UserSettingsManager.initializeIfNotInitialized()
+                        UserSettingsManager.initializeIfNotInitialized()
                     }
                 } catch (e: Throwable) {
                     CrashShieldHandler.handleThrowable(UserSettingsManager::class.java, e)
                 }
             }
             // Only a granted consent reaches AppEventsLogger.activateApp. Declining never calls it, and nothing here
-            // sets com.facebook.FacebookSdk.isFullyInitialized back to false.
+            // sets FacebookSdk.isFullyInitialized back to false.
             if (consent) {
-                val application = com.facebook.FacebookSdk.getApplicationContext() as Application
+                val application = FacebookSdk.getApplicationContext() as Application
                 AppEventsLogger.activateApp(application, FacebookSdk.getApplicationId())
             }
             if (consent) {
-                com.facebook.FacebookSdk.isFullyInitialized = true
+                FacebookSdk.isFullyInitialized = true
             }
         }
     }
@@ -203,7 +203,6 @@ class MainActivity : AppCompatActivity() {
         if (ApiClient.instance == null) {
             ApiClient.instance = ApiClient(applicationContext)
         }
-        ApiClient.instance!!
 
         // The screen composes inside the app theme.
         setContent {

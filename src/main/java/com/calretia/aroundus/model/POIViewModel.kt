@@ -135,8 +135,8 @@ class POIViewModel() : ViewModel() {
                 }
             } catch (e: HttpException) {
                 Log.e("POIViewModel", "Failed to fetch POIs: ${e.message()}")
-                e.response?.raw?.let { request ->
-                    Log.e("POIViewModel", "Request URL: ${request.request.url}")
+                e.response()?.raw()?.let { rawResponse ->
+                    Log.e("POIViewModel", "Request URL: ${rawResponse.request.url}")
                 }
             } catch (e: IOException) {
                 Log.e("POIViewModel", "Failed to fetch POIs: ${e.message}")
@@ -246,8 +246,8 @@ class POIViewModel() : ViewModel() {
                 }
             } catch (e: HttpException) {
                 Log.e("POIViewModel", "Failed to fetch POI: ${e.message()}")
-                e.response?.raw?.let { request ->
-                    Log.e("POIViewModel", "Request URL: ${request.request.url}")
+                e.response()?.raw()?.let { rawResponse ->
+                    Log.e("POIViewModel", "Request URL: ${rawResponse.request.url}")
                 }
             } catch (e: IOException) {
                 Log.e("POIViewModel", "Failed to fetch POIs: ${e.message}")
@@ -296,8 +296,8 @@ class POIViewModel() : ViewModel() {
                 }
             } catch (e: HttpException) {
                 Log.e("POIViewModel", "Failed to fetch POI: ${e.message()}")
-                e.response?.raw?.let { request ->
-                    Log.e("POIViewModel", "Request URL: ${request.request.url}")
+                e.response()?.raw()?.let { rawResponse ->
+                    Log.e("POIViewModel", "Request URL: ${rawResponse.request.url}")
                 }
             } catch (e: IOException) {
                 Log.e("POIViewModel", "Failed to fetch POIs: ${e.message}")
@@ -368,7 +368,3 @@ class POIViewModel() : ViewModel() {
         }
     }
 }
-
-/** HttpException.response() and Response.raw() as properties, as the error handlers read them. */
-private val HttpException.response get() = response()
-private val retrofit2.Response<*>.raw get() = raw()
