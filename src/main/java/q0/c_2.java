@@ -196,7 +196,7 @@ public final class c_2 extends Lambda implements Function2 {
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 composer.endReplaceableGroup();
-                IconButtonKt.IconButton((Function0<Unit>) rememberedValue2, null, false, null, (Function2) PoiSheetKeys.keyFour, composer, 24576, 14);
+                IconButtonKt.IconButton((Function0<Unit>) rememberedValue2, null, false, null, (Function2) PoiSheetKeys.shadowedCloseIcon, composer, 24576, 14);
                 app.poi.PoiComposeCalls.endGroups(composer, false, true, false, false);
 
                 // This group opens before the SDK check, so both outcomes run inside the same
@@ -238,7 +238,7 @@ public final class c_2 extends Lambda implements Function2 {
                         BuildersKt.launch(callbacks, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 (scope, continuation) -> new SavePoiImageTask(context, list, content).run(continuation));
                         return Unit.INSTANCE;
-                    }, null, false, null, (Function2) PoiSheetKeys.keyFive, composer, 24576, 14);
+                    }, null, false, null, (Function2) PoiSheetKeys.downloadIcon, composer, 24576, 14);
                     app.poi.PoiComposeCalls.endGroups(composer, false, true, false, false);
                 }
                 // These closing calls run whether or not the SDK branch ran, so they must stay

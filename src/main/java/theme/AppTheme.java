@@ -94,26 +94,26 @@ public abstract class AppTheme {
 	}
 
 	static {
-		long amberColor = ThemeColors.amberColor;
-		long tealColor = ThemeColors.tealColor;
-		long indigoColor = ThemeColors.indigoColor;
-		long redColor = ThemeColors.redColor;
+		long skyBlueColor = ThemeColors.skyBlueColor;
+		long darkBlueColor = ThemeColors.darkBlueColor;
+		long darkGreyColor = ThemeColors.darkGreyColor;
+		long greyColor = ThemeColors.greyColor;
 		long pearlColor = ThemeColors.pearlColor;
 		long whiteColor = ThemeColors.whiteColor;
-		long lavenderColor = ThemeColors.lavenderColor;
+		long magentaColor = ThemeColors.magentaColor;
 
 		darkScheme = JavaComposeCalls.Colors
-		(amberColor, androidx.compose.ui.graphics.ColorKt.Color(4281794739L),
-		tealColor, tealColor,
+		(skyBlueColor, androidx.compose.ui.graphics.ColorKt.Color(4281794739L),
+		darkBlueColor, darkBlueColor,
 		pearlColor, whiteColor,
-		lavenderColor, indigoColor, redColor,
-		indigoColor, redColor,
-		indigoColor,
+		magentaColor, darkGreyColor, greyColor,
+		darkGreyColor, greyColor,
+		darkGreyColor,
 		false);
 
-		lightScheme = JavaComposeCalls.lightColors(amberColor, androidx.compose.ui.graphics.ColorKt.Color(4281794739L), tealColor, androidx.compose.ui.graphics.ColorKt.Color(4278290310L), pearlColor,
-		whiteColor, lavenderColor,
-		indigoColor, redColor, indigoColor,
-		redColor, indigoColor);
+		lightScheme = JavaComposeCalls.lightColors(skyBlueColor, androidx.compose.ui.graphics.ColorKt.Color(4281794739L), darkBlueColor, androidx.compose.ui.graphics.ColorKt.Color(4278290310L), pearlColor,
+		whiteColor, magentaColor,
+		darkGreyColor, greyColor, darkGreyColor,
+		greyColor, darkGreyColor);
 	}
 }

@@ -13,7 +13,7 @@ import androidx.core.view.WindowCompat
 class SystemBarEffect(private val view: View, private val darkTheme: Boolean) : () -> Unit {
     override fun invoke() {
         val window = (view.context as Activity).window
-        window.statusBarColor = Color(ThemeColors.amberColor.toULong()).toArgb()
+        window.statusBarColor = Color(ThemeColors.skyBlueColor.toULong()).toArgb()
         WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = darkTheme
     }
 }

@@ -5,15 +5,15 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 class AutosuggestDebounce(
-    private val queryLiveData: MutableState<String>,
+    private val queryText: MutableState<String>,
     private val viewModel: POIViewModel,
 ) {
     suspend fun run() {
-        if (queryLiveData.value != "") {
+        if (queryText.value != "") {
             // The value is read after the delay, so the query sent is the latest text. Cancelling
             // this coroutine during the delay skips the fetch.
             delay(200L)
-            viewModel.updateQueryAndFetchAutosuggest(queryLiveData.value)
+            viewModel.updateQueryAndFetchAutosuggest(queryText.value)
         }
     }
 }

@@ -11,27 +11,27 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Clears the search text and hands zb.r_2.z to the suggestions holder, but only while state holds
- * FALSE.
+ * Clears the search text and hands an empty list to the suggestions holder, but only while
+ * showSuggests holds FALSE.
  */
 public final class ClearSuggestionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ State state;
+    public final /* synthetic */ State showSuggests;
     public final /* synthetic */ MutableState textState;
     public final /* synthetic */ POIViewModel model;
 
-    public ClearSuggestionsCoroutine(State state, MutableState textState, POIViewModel model, Continuation obj) {
+    public ClearSuggestionsCoroutine(State showSuggests, MutableState textState, POIViewModel model, Continuation obj) {
         super(2, obj);
-        this.state = state;
+        this.showSuggests = showSuggests;
         this.textState = textState;
         this.model = model;
     }
 
     @Override
-    public final Continuation create(Object completionObj, Continuation obj) {
-        State state = this.state;
+    public final Continuation create(Object value, Continuation completion) {
+        State showSuggests = this.showSuggests;
         MutableState textState = this.textState;
         POIViewModel model = this.model;
-        return new ClearSuggestionsCoroutine(state, textState, model, obj);
+        return new ClearSuggestionsCoroutine(showSuggests, textState, model, completion);
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class ClearSuggestionsCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object resultObj) {
         kotlin.ResultKt.throwOnFailure(resultObj);
-        // A null or TRUE value leaves both the text and the suggestions untouched.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(this.state.getValue(), Boolean.FALSE)) {
+        // A null or TRUE showSuggests leaves both the text and the suggestions untouched.
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.showSuggests.getValue(), Boolean.FALSE)) {
             // The text is cleared before the suggestions are replaced.
             this.textState.setValue("");
             this.model.getSuggests().postValue(kotlin.collections.EmptyList.INSTANCE);

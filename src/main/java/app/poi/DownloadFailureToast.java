@@ -23,8 +23,8 @@ public final class DownloadFailureToast extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object completionObj, Continuation obj) {
-        return new DownloadFailureToast(this.context, obj);
+    public final Continuation create(Object value, Continuation completion) {
+        return new DownloadFailureToast(this.context, completion);
     }
 
     @Override

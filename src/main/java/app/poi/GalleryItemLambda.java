@@ -36,14 +36,14 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class GalleryItemLambda extends Lambda implements Function4 {
     public final /* synthetic */ List items;
-    public final /* synthetic */ MutableState selectedState;
-    public final /* synthetic */ MutableState filterState;
+    public final /* synthetic */ MutableState selectedImage;
+    public final /* synthetic */ MutableState showGallery;
 
-    public /* synthetic */ GalleryItemLambda(List items, MutableState selectedState, MutableState filterState, int flags) {
+    public /* synthetic */ GalleryItemLambda(List items, MutableState selectedImage, MutableState showGallery, int flags) {
         super(4);
         this.items = items;
-        this.selectedState = selectedState;
-        this.filterState = filterState;
+        this.selectedImage = selectedImage;
+        this.showGallery = showGallery;
     }
 
     @Override
@@ -53,73 +53,67 @@ public final class GalleryItemLambda extends Lambda implements Function4 {
         Composer composer = (Composer) composerObj;
         int changed = ((Number) changedObj).intValue();
         app.ui3.JavaComposeCalls.notNullParameter("$this$items", lazyScope);
-        Composer composerImpl = (Composer) composer;
-        int mask = index;
         // If the index is unchanged and the composer allows skipping, the whole cell is skipped.
         // Otherwise it is drawn again.
-        if ((((changed & 112) == 0 ? changed | (composerImpl.changed(mask) ? 32 : 16) : changed) & 721) == 144 && composerImpl.getSkipping()) {
-            composerImpl.skipToGroupEnd();
+        if ((((changed & 112) == 0 ? changed | (composer.changed(index) ? 32 : 16) : changed) & 721) == 144 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         // index must lie within items, or get throws.
         GalleryUrl url = (GalleryUrl) this.items.get(index);
-        Alignment noneAlignment = app.poi.PoiComposeCalls.Center;
+        Alignment center = app.poi.PoiComposeCalls.Center;
         Modifier.Companion base = Modifier.Companion;
-        float one = 1.0f;
-        Modifier half = PoiComposeCalls.padding(base, 2);
-        Modifier full = AspectRatioKt.aspectRatio(half, one, false);
-        // The click action is remembered and rebuilt only when selectedState, the index or
-        // filterState differs from the last composition. Stale captures would select the wrong
+        Modifier padded = PoiComposeCalls.padding(base, 2);
+        Modifier square = AspectRatioKt.aspectRatio(padded, 1.0f, false);
+        // The click action is remembered and rebuilt only when selectedImage, the index or
+        // showGallery differs from the last composition. Stale captures would select the wrong
         // item.
-        composerImpl.startReplaceableGroup(1618982084);
-        MutableState selectedState = this.selectedState;
-        boolean stateChanged1 = composerImpl.changed(selectedState);
-        Integer indexBoxed = mask;
-        boolean stateChanged2 = composerImpl.changed(indexBoxed) | stateChanged1;
-        MutableState filterState = this.filterState;
-        boolean stateChanged3 = stateChanged2 | composerImpl.changed(filterState);
-        Object clickAction = composerImpl.rememberedValue();
+        composer.startReplaceableGroup(1618982084);
+        boolean stateChanged1 = composer.changed(selectedImage);
+        Integer indexBoxed = index;
+        boolean stateChanged2 = composer.changed(indexBoxed) | stateChanged1;
+        boolean stateChanged3 = stateChanged2 | composer.changed(showGallery);
+        Object clickAction = composer.rememberedValue();
         if (stateChanged3 || clickAction == app.poi.PoiComposeCalls.Empty) {
-            // Kind 0: a click stores this index in selectedState and then sets filterState to
+            // Kind 0: a click stores this index in selectedImage and then sets showGallery to
             // TRUE.
-            clickAction = new StateOrStreamAction(selectedState, index, filterState, 0);
-            composerImpl.updateRememberedValue(clickAction);
+            clickAction = new StateOrStreamAction(selectedImage, index, showGallery, 0);
+            composer.updateRememberedValue(clickAction);
         }
-        composerImpl.endReplaceableGroup();
-        Modifier clickable = PoiComposeCalls.clickable(full, true, null, null, null, (Function0<Unit>) clickAction);
-        MeasurePolicy measurePolicy = app.poi.PoiComposeCalls.startBox(composerImpl, 733328855, noneAlignment, false, composerImpl, -1323940314);
-        int compositeKeyHash = composerImpl.getCompoundKeyHash();
-        CompositionLocalMap currentLocals = composerImpl.getCurrentCompositionLocalMap();
-        ComposeUiNode.Companion.getClass();
+        composer.endReplaceableGroup();
+        Modifier clickable = PoiComposeCalls.clickable(square, true, null, null, null, (Function0<Unit>) clickAction);
+        MeasurePolicy measurePolicy = app.poi.PoiComposeCalls.startBox(composer, 733328855, center, false, composer, -1323940314);
+        int compositeKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
-        Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, clickable);
+        Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickable);
         // The node can only be emitted into the expected applier type. Any other type ends in a
         // throw.
-        if (!(composerImpl.getApplier() instanceof Applier)) {
+        if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.startReusableNode();
+        composer.startReusableNode();
         // A new node is created while inserting. Otherwise the existing one is reused.
-        if (composerImpl.getInserting()) {
-            composerImpl.createNode(constructor);
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composerImpl.useNode();
+            composer.useNode();
         }
-        PoiComposeCalls.set(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        PoiComposeCalls.set(composerImpl, currentLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        PoiComposeCalls.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        PoiComposeCalls.set(composer, currentLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only on insert or when it differs from the stored value.
-        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
-            app.poi.PoiComposeCalls.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+            app.poi.PoiComposeCalls.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
         }
-        PoiComposeCalls.set(composerImpl, materialized, ComposeUiNode.Companion.getSetModifier());
-        composerImpl.startReplaceableGroup(2058660585);
-        AsyncImagePainter painter = app.poi.PoiComposeCalls.rememberAsyncImagePainter(url.getUrl_2x(), composerImpl);
-        ContentScale contentAlignment = ContentScale.Companion.getCrop();
-        Modifier padded = SizeKt.fillMaxSize(PoiComposeCalls.background(base, ColorKt.Color(0xFF000000L), RectangleShapeKt.getRectangleShape()), 1.0f);
-        androidx.compose.foundation.ImageKt.Image(painter, null, padded, null, contentAlignment, 0.0f, null, composerImpl, 24624, 104);
-        app.poi.PoiComposeCalls.endGroups(composerImpl, false, true, false, false);
+        PoiComposeCalls.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+        composer.startReplaceableGroup(2058660585);
+        AsyncImagePainter painter = app.poi.PoiComposeCalls.rememberAsyncImagePainter(url.getUrl_2x(), composer);
+        ContentScale contentScale = ContentScale.Companion.getCrop();
+        Modifier imageModifier = SizeKt.fillMaxSize(PoiComposeCalls.background(base, app.ui3.JavaComposeCalls.Black, RectangleShapeKt.getRectangleShape()), 1.0f);
+        androidx.compose.foundation.ImageKt.Image(painter, null, imageModifier, null, contentScale, 0.0f, null, composer, 24624, 104);
+        app.poi.PoiComposeCalls.endGroups(composer, false, true, false, false);
         return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ public final class ListSizeProvider extends Lambda implements Function0 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ List items;
 
-    public /* synthetic */ ListSizeProvider(int i10, List list) {
+    public /* synthetic */ ListSizeProvider(int kind, List list) {
         super(0);
-        this.kind = i10;
+        this.kind = kind;
         this.items = list;
     }
 
@@ -20,9 +20,9 @@ public final class ListSizeProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        int i10 = this.kind;
+        int kind = this.kind;
         List list = this.items;
-        switch (i10) {
+        switch (kind) {
             case 0:
                 return Integer.valueOf(list.size());
             default:

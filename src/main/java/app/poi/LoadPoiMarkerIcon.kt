@@ -12,14 +12,14 @@ class LoadPoiMarkerIcon(
     private val viewModel: POIViewModel,
     private val context: Context,
     private val poi: POI,
-    private val zoomHolder: Ref.IntRef,
+    private val sizeHolder: Ref.IntRef,
     private val markerCache: LruCache,
-    private val iconStateParam: MutableState<BitmapDescriptor?>,
+    private val iconState: MutableState<BitmapDescriptor?>,
 ) {
     suspend fun run() {
-        // The icon is loaded for the zoom held at call time.
-        iconStateParam.value = viewModel.loadMarkerIcon(context, poi.thumb_url, zoomHolder.element)
+        // The icon is loaded for the size held at call time.
+        iconState.value = viewModel.loadMarkerIcon(context, poi.thumb_url, sizeHolder.element)
         // The cache stores whatever value the state holds afterwards, including null.
-        markerCache.put(poi.id, iconStateParam.value)
+        markerCache.put(poi.id, iconState.value)
     }
 }

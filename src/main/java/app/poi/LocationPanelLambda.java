@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Kind 0 draws MapScreen and any other kind draws MapContent, with the same model and manager.
+ * Both kinds draw SearchField, with the same model and manager.
  */
 public final class LocationPanelLambda extends Lambda implements Function2 {
     public final /* synthetic */ int kind;
@@ -19,9 +19,9 @@ public final class LocationPanelLambda extends Lambda implements Function2 {
     public final /* synthetic */ LocationManager manager;
     public final /* synthetic */ int changedBits;
 
-    public /* synthetic */ LocationPanelLambda(POIViewModel model, LocationManager manager, int changedBits, int i10) {
+    public /* synthetic */ LocationPanelLambda(POIViewModel model, LocationManager manager, int changedBits, int kind) {
         super(2);
-        this.kind = i10;
+        this.kind = kind;
         this.model = model;
         this.manager = manager;
         this.changedBits = changedBits;

@@ -11,23 +11,23 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * One-shot coroutine that shows location through state as a new marker state.
+ * One-shot coroutine that shows location through userMarkerState as a new marker userMarkerState.
  */
 public final class LocationUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ LatLng location;
-    public final /* synthetic */ MutableState state;
+    public final /* synthetic */ MutableState userMarkerState;
 
-    public LocationUpdateCoroutine(LatLng location, MutableState state, Continuation obj) {
+    public LocationUpdateCoroutine(LatLng location, MutableState userMarkerState, Continuation obj) {
         super(2, obj);
         this.location = location;
-        this.state = state;
+        this.userMarkerState = userMarkerState;
     }
 
     @Override
-    public final Continuation create(Object completionObj, Continuation obj) {
+    public final Continuation create(Object value, Continuation completion) {
         LatLng location = this.location;
-        MutableState state = this.state;
-        return new LocationUpdateCoroutine(location, state, obj);
+        MutableState userMarkerState = this.userMarkerState;
+        return new LocationUpdateCoroutine(location, userMarkerState, completion);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class LocationUpdateCoroutine extends SuspendLambda implements Func
         // Only a position with both coordinates set is shown
         if (lat != 0.0 && location.longitude != 0.0) {
             // A point exactly on the equator or the prime meridian also counts as unset and leaves
-            // state unchanged.
-            this.state.setValue(new MarkerState(location));
+            // userMarkerState unchanged.
+            this.userMarkerState.setValue(new MarkerState(location));
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Content of a POI marker's info window (SearchResultKeys.keySecond): the marker's title. Invoked
+ * Content of a POI marker's info window (SearchResultKeys.markerInfoContent): the marker's title. Invoked
  * with the marker, the composer and the changed flags.
  */
 public final class MarkerInfoContent extends Lambda implements Function3 {
@@ -22,18 +22,18 @@ public final class MarkerInfoContent extends Lambda implements Function3 {
   }
 
   @Override
-  public Object invoke(Object marker, Object composer, Object changed) {
-    Composer c = (Composer) composer;
+  public Object invoke(Object marker, Object composerObj, Object changed) {
+    Composer composer = (Composer) composerObj;
     int flags = ((Number) changed).intValue();
     if ((flags & 14) == 0) {
-      flags |= c.changed(marker) ? 4 : 2;
+      flags |= composer.changed(marker) ? 4 : 2;
     }
-    if ((flags & 91) == 18 && c.getSkipping()) {
-      c.skipToGroupEnd();
+    if ((flags & 91) == 18 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
     } else {
       String title = ((Marker) marker).getTitle();
       JavaComposeCalls.Text(title != null ? title : "", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-          null, null, c, 0, 0, 131070);
+          null, null, composer, 0, 0, 131070);
     }
     return Unit.INSTANCE;
   }

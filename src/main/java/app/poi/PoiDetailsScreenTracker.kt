@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 class PoiDetailsScreenTracker(
     private val analytics: FirebaseAnalytics,
-    private val timer: ScrollState,
+    private val scrollState: ScrollState,
     private val viewModel: POIViewModel,
     private val selectedPoi: State<POI?>,
 ) {
@@ -24,7 +24,7 @@ class PoiDetailsScreenTracker(
                 putString("screen_class", "POIDetailsSheet")
             }
             analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
-            timer.scrollBy((0 - timer.value).toFloat())
+            scrollState.scrollBy((0 - scrollState.value).toFloat())
             // Skips the network fetch once the POI's details have been loaded.
             if (selectedPoi.value?.fetched != true) {
                 viewModel.fetchPOIById(selectedPoi.value?.id ?: 0, false)

@@ -24,20 +24,20 @@ public final class PoiItemLambda extends Lambda implements Function2 {
     public final /* synthetic */ Context context;
     public final /* synthetic */ POIViewModel model;
     public final /* synthetic */ POI poi;
-    public final /* synthetic */ MutableState stateA;
-    public final /* synthetic */ MutableState stateB;
+    public final /* synthetic */ MutableState selectedImage;
+    public final /* synthetic */ MutableState showGallery;
     public final /* synthetic */ ScrollState scrollState;
     public final /* synthetic */ int changedBits;
 
-    public /* synthetic */ PoiItemLambda(Context context, POIViewModel model, POI poi, ScrollState state, MutableState stateA, MutableState stateB, int changedBits) {
+    public /* synthetic */ PoiItemLambda(Context context, POIViewModel model, POI poi, ScrollState scrollState, MutableState selectedImage, MutableState showGallery, int changedBits) {
         super(2);
         this.kind = 0;
         this.context = context;
         this.model = model;
         this.poi = poi;
-        this.scrollState = state;
-        this.stateA = stateA;
-        this.stateB = stateB;
+        this.scrollState = scrollState;
+        this.selectedImage = selectedImage;
+        this.showGallery = showGallery;
         this.changedBits = changedBits;
     }
 
@@ -45,15 +45,15 @@ public final class PoiItemLambda extends Lambda implements Function2 {
      * This constructor differs from the one above only in parameter order. That order alone
      * selects kind 1, so swapping the arguments changes what gets drawn.
      */
-    public /* synthetic */ PoiItemLambda(Context context, POIViewModel model, POI poi, MutableState stateA, MutableState stateB, ScrollState state, int changedBits) {
+    public /* synthetic */ PoiItemLambda(Context context, POIViewModel model, POI poi, MutableState selectedImage, MutableState showGallery, ScrollState scrollState, int changedBits) {
         super(2);
         this.kind = 1;
         this.context = context;
         this.model = model;
         this.poi = poi;
-        this.stateA = stateA;
-        this.stateB = stateB;
-        this.scrollState = state;
+        this.selectedImage = selectedImage;
+        this.showGallery = showGallery;
+        this.scrollState = scrollState;
         this.changedBits = changedBits;
     }
 
@@ -68,9 +68,9 @@ public final class PoiItemLambda extends Lambda implements Function2 {
                     POIViewModel model = this.model;
                     POI poi = this.poi;
                     ScrollState scrollState = this.scrollState;
-                    MutableState stateA = this.stateA;
-                    MutableState stateB = this.stateB;
-                    PoiSheetKt.PoiSheetContent(poi, model, context, scrollState, stateA, stateB, composer, RecomposeScopeImplKt.updateChangedFlags(changedWithFlag));
+                    MutableState selectedImage = this.selectedImage;
+                    MutableState showGallery = this.showGallery;
+                    PoiSheetKt.PoiSheetContent(poi, model, context, scrollState, selectedImage, showGallery, composer, RecomposeScopeImplKt.updateChangedFlags(changedWithFlag));
                     return;
                 }
             default:
@@ -78,10 +78,10 @@ public final class PoiItemLambda extends Lambda implements Function2 {
                     Context context = this.context;
                     POIViewModel model = this.model;
                     POI poi = this.poi;
-                    MutableState stateA = this.stateA;
-                    MutableState stateB = this.stateB;
+                    MutableState selectedImage = this.selectedImage;
+                    MutableState showGallery = this.showGallery;
                     ScrollState scrollState = this.scrollState;
-                    PoiSheetKt.PoiSheetDetails(poi, model, context, scrollState, stateA, stateB, composer, RecomposeScopeImplKt.updateChangedFlags(changedWithFlag));
+                    PoiSheetKt.PoiSheetDetails(poi, model, context, scrollState, selectedImage, showGallery, composer, RecomposeScopeImplKt.updateChangedFlags(changedWithFlag));
                     return;
                 }
         }

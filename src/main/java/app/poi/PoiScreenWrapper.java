@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Lambda;
 public final class PoiScreenWrapper extends Lambda implements Function2 {
     public final /* synthetic */ int changedBits;
 
-    public /* synthetic */ PoiScreenWrapper(int i2) {
+    public /* synthetic */ PoiScreenWrapper(int changedBits) {
         super(2);
-        this.changedBits = i2;
+        this.changedBits = changedBits;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerObj, Object changedObj) {
+        ((Number) changedObj).intValue();
         // The changed value passed in is ignored. The captured bits are passed on with bit 1
         // forced on.
-        PoiSheetKt.PoiScreen((Composer) obj, app.ui3.JavaComposeCalls.updateChangedFlags(this.changedBits | 1));
+        PoiSheetKt.PoiScreen((Composer) composerObj, app.ui3.JavaComposeCalls.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

@@ -13,19 +13,19 @@ public final class PoiSelectLambda extends Lambda implements Function1 {
     public final /* synthetic */ POIViewModel model;
     public final /* synthetic */ POI poi;
 
-    public /* synthetic */ PoiSelectLambda(POIViewModel model, POI poi, int i10) {
+    public /* synthetic */ PoiSelectLambda(POIViewModel model, POI poi, int kind) {
         super(1);
-        this.kind = i10;
+        this.kind = kind;
         this.model = model;
         this.poi = poi;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i10 = this.kind;
+        int kind = this.kind;
         POIViewModel model = this.model;
         POI poi = this.poi;
-        switch (i10) {
+        switch (kind) {
             // Kind 0 selects the POI and returns FALSE. Kind 1 shows it and returns Unit.
             case 0:
                 app.ui3.JavaComposeCalls.notNullParameter("it", (Marker) obj);

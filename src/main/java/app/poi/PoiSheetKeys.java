@@ -9,9 +9,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * lambda.
  */
 public abstract class PoiSheetKeys {
-    public static final ComposableLambda keyOne = ComposableLambdaKt.composableLambdaInstance(1892579989, false, ActionIconLambda.DirectionsIconContent);
-    public static final ComposableLambda keyTwo = ComposableLambdaKt.composableLambdaInstance(1874788798, false, ActionIconLambda.OpenInBrowserIconContent);
-    public static final ComposableLambda keyThree = ComposableLambdaKt.composableLambdaInstance(-67389667, false, ActionIconLambda.ShareIconContent);
-    public static final ComposableLambda keyFour = ComposableLambdaKt.composableLambdaInstance(-417131209, false, ActionIconLambda.ShadowedCloseIconContent);
-    public static final ComposableLambda keyFive = ComposableLambdaKt.composableLambdaInstance(197505042, false, ActionIconLambda.DownloadIconContent);
+    public static final ComposableLambda directionsIcon = ComposableLambdaKt.composableLambdaInstance(1892579989, false, ActionIconLambda.DirectionsIconContent);
+    public static final ComposableLambda openInBrowserIcon = ComposableLambdaKt.composableLambdaInstance(1874788798, false, ActionIconLambda.OpenInBrowserIconContent);
+    public static final ComposableLambda shareIcon = ComposableLambdaKt.composableLambdaInstance(-67389667, false, ActionIconLambda.ShareIconContent);
+    public static final ComposableLambda shadowedCloseIcon = ComposableLambdaKt.composableLambdaInstance(-417131209, false, ActionIconLambda.ShadowedCloseIconContent);
+    public static final ComposableLambda downloadIcon = ComposableLambdaKt.composableLambdaInstance(197505042, false, ActionIconLambda.DownloadIconContent);
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Each field is built once, when the class loads, from a fixed number and an icon content lambda.
  */
 public abstract class PoiStateKeys {
-    public static final ComposableLambda stateKeyFirst = ComposableLambdaKt.composableLambdaInstance(551215925, false, ActionIconLambda.CloseIconContent);
-    public static final ComposableLambda stateKeySecond = ComposableLambdaKt.composableLambdaInstance(-1102537748, false, ActionIconLambda.MoreIconContent);
+    public static final ComposableLambda closeIcon = ComposableLambdaKt.composableLambdaInstance(551215925, false, ActionIconLambda.CloseIconContent);
+    public static final ComposableLambda moreIcon = ComposableLambdaKt.composableLambdaInstance(-1102537748, false, ActionIconLambda.MoreIconContent);
 }

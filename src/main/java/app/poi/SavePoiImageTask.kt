@@ -7,14 +7,14 @@ import kotlinx.coroutines.withContext
 
 class SavePoiImageTask(
     private val context: Context,
-    private val poiIds: List<String>,
-    private val indexSource: PagerState,
+    private val imageUrls: List<String>,
+    private val pagerState: PagerState,
 ) {
     suspend fun run() {
         withContext(Dispatchers.IO) {
-            // The same indexSource.currentPage supplies both the list index and the number in the
-            // file name. poiIds must hold an entry at that index.
-            DownloadImageToGallery(context, poiIds[indexSource.currentPage], "Image_${indexSource.currentPage}").run()
+            // The same pagerState.currentPage supplies both the list index and the number in the
+            // file name. imageUrls must hold an entry at that index.
+            DownloadImageToGallery(context, imageUrls[pagerState.currentPage], "Image_${pagerState.currentPage}").run()
         }
     }
 }

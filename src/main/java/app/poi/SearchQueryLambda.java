@@ -34,10 +34,10 @@ public final class SearchQueryLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Unit result = Unit.INSTANCE;
-        int i10 = this.kind;
+        int kind = this.kind;
         POIViewModel model = this.model;
         MutableState queryTextState = this.queryTextState;
-        switch (i10) {
+        switch (kind) {
             case 0:
                 {
                     // Kind 0: the new text goes into the local state first, then into the model's

@@ -19,9 +19,9 @@ class SelectPoiAndMoveCamera(
     private val animationDuration: Long,
 ) {
     suspend fun run() {
-        val poi = selectedPoiIdLiveData.value
+        val selectedId = selectedPoiIdLiveData.value
         // Ids of 0 or below, or an id with no loaded marker, leave the camera where it is.
-        if (poi != null && poi > 0) {
+        if (selectedId != null && selectedId > 0) {
             val selectedPoi = viewModel.markers.value?.find { it.id == selectedPoiIdLiveData.value }
             if (selectedPoi != null) {
                 try {

@@ -28,12 +28,12 @@ public final class StateOrStreamAction extends Lambda implements Function0 {
      * kind is the last argument, not the first, so the argument order differs from the field
      * order.
      */
-    public /* synthetic */ StateOrStreamAction(Object obj, int i10, Object obj2, int i11) {
+    public /* synthetic */ StateOrStreamAction(Object target, int index, Object state, int kind) {
         super(0);
-        this.kind = i11;
-        this.target = obj;
-        this.index = i10;
-        this.state = obj2;
+        this.kind = kind;
+        this.target = target;
+        this.index = index;
+        this.state = state;
     }
 
     @Override
@@ -41,15 +41,15 @@ public final class StateOrStreamAction extends Lambda implements Function0 {
         Unit result = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                invoke_2();
+                perform();
                 return result;
             default:
-                invoke_2();
+                perform();
                 return result;
         }
     }
 
-    public final void invoke_2() {
+    public final void perform() {
         switch (this.kind) {
             case 0:
                 ((MutableState) this.target).setValue(Integer.valueOf(this.index));
@@ -57,16 +57,13 @@ public final class StateOrStreamAction extends Lambda implements Function0 {
                 return;
             default:
                 {
-                    PushObserver f = (PushObserver) http2Field("access$getPushObserver$p", this.target);
+                    PushObserver pushObserver = (PushObserver) http2Field("access$getPushObserver$p", this.target);
                     List requestHeaders = (List) this.state;
-                    f.getClass();
+                    pushObserver.getClass();
                     app.ui3.JavaComposeCalls.notNullParameter("requestHeaders", requestHeaders);
                     Http2Connection connection = (Http2Connection) this.target;
                     int streamId = this.index;
                     try {
-                        if (false) {
-                            throw (IOException) null;
-                        }
                         // The cancel is sent first. Only after that is the stream removed from currentPushRequests,
                         // under the connection's lock.
                         connection.getWriter().rstStream(streamId, ErrorCode.CANCEL);

@@ -13,7 +13,7 @@ class UpdateRegionCamera(
     private val doUpdateRegion: State<Boolean>,
     private val regionLiveData: State<BoundingRegion?>,
     private val cameraHolder: CameraPositionState,
-    private val viewModel2: POIViewModel,
+    private val viewModel: POIViewModel,
 ) {
     suspend fun run() {
         if (doUpdateRegion.value == true) {
@@ -22,9 +22,9 @@ class UpdateRegionCamera(
             val latLng = LatLng(region.centerLatitude, region.centerLongitude)
 
             // Zoom level at which the region's span fits the map, from the earth's circumference in metres
-            val tilesize = 40075004.0 / (Math.max(region.spanLatitude, region.spanLongitude * Math.cos(Math.toRadians(latLng.latitude))) *
+            val scale = 40075004.0 / (Math.max(region.spanLatitude, region.spanLongitude * Math.cos(Math.toRadians(latLng.latitude))) *
                     (40075004.0 / 360))
-            val zoom = log2(tilesize)
+            val zoom = log2(scale)
 
             try {
                 cameraHolder.animate(
@@ -45,7 +45,7 @@ class UpdateRegionCamera(
             }
 
             try {
-                viewModel2.doUpdateRegion.value = false
+                viewModel.doUpdateRegion.value = false
             } catch (e: Exception) {}
         }
     }

@@ -70,7 +70,7 @@ fun PoiSheetContent(
                 Text(poi.title, fontSize = 22.sp, fontWeight = FontWeight.Bold)
                 Text(poi.subtitle, fontSize = 14.sp, color = Color.Gray)
             }
-            IconButton(onClick = { model.showPOI.value = false }) { PoiStateKeys.stateKeyFirst.invoke(currentComposer, 0) }
+            IconButton(onClick = { model.showPOI.value = false }) { PoiStateKeys.closeIcon.invoke(currentComposer, 0) }
         }
         Image(
             rememberAsyncImagePainter(poi.image_url_2x), contentDescription = poi.title,
@@ -78,9 +78,9 @@ fun PoiSheetContent(
         )
         // The action icons are tinted white, as the close button's: a dark background shows them on the white sheet.
         Row(Modifier.background(Color.Black, RoundedCornerShape(24.dp))) {
-            IconButton(onClick = { openDirections(context, poi) }) { PoiSheetKeys.keyOne.invoke(currentComposer, 0) }
-            IconButton(onClick = { openInBrowser(context, poi) }) { PoiSheetKeys.keyTwo.invoke(currentComposer, 0) }
-            IconButton(onClick = { share(context, poi) }) { PoiSheetKeys.keyThree.invoke(currentComposer, 0) }
+            IconButton(onClick = { openDirections(context, poi) }) { PoiSheetKeys.directionsIcon.invoke(currentComposer, 0) }
+            IconButton(onClick = { openInBrowser(context, poi) }) { PoiSheetKeys.openInBrowserIcon.invoke(currentComposer, 0) }
+            IconButton(onClick = { share(context, poi) }) { PoiSheetKeys.shareIcon.invoke(currentComposer, 0) }
         }
         PoiItemLambda(context, model, poi, selectedImage, showGallery, scrollState, 0).invoke(currentComposer, 0)
     }

@@ -360,7 +360,7 @@ class ScreenLambda(
                     c.startReplaceableGroup(-43415918)
                     composeCall(c) { IconButton(
                         ResetPoiState(second as POIViewModel, 1) as () -> Unit,
-                        content = PoiMarkerKeys.keyOne as @Composable () -> Unit,
+                        content = PoiMarkerKeys.smallBackIcon as @Composable () -> Unit,
                     ) }
                     c.end(false)
                 } else {
@@ -660,7 +660,7 @@ class ScreenLambda(
                 composeCall(composer) {
                     IconButton(
                         { (first as CoroutineScope).launch { (second as LocationManager).fetchOrRequestLocation() } },
-                        content = PoiMarkerKeys.keyTwo as @Composable () -> Unit,
+                        content = PoiMarkerKeys.myLocationIcon as @Composable () -> Unit,
                     )
                 }
             }

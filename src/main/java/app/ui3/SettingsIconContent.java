@@ -20,12 +20,12 @@ public final class SettingsIconContent extends Lambda implements Function3 {
   }
 
   @Override
-  public Object invoke(Object rowScope, Object composer, Object changed) {
-    Composer c = (Composer) composer;
-    if ((((Number) changed).intValue() & 81) == 16 && c.getSkipping()) {
-      c.skipToGroupEnd();
+  public Object invoke(Object rowScope, Object composerObj, Object changed) {
+    Composer composer = (Composer) composerObj;
+    if ((((Number) changed).intValue() & 81) == 16 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
     } else {
-      JavaComposeCalls.Icon(SettingsKt.getSettings(Icons.Filled.INSTANCE), null, null, 0L, c, 48, 12);
+      JavaComposeCalls.Icon(SettingsKt.getSettings(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
     }
     return Unit.INSTANCE;
   }
