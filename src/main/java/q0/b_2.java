@@ -9,23 +9,23 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred call that re-runs z.invoke with the arguments captured at construction.
+ * Deferred call that re-runs lambda.invoke with the arguments captured at construction.
  */
 public final class b_2 extends Lambda implements Function2 {
 
-    public final ComposableLambdaImpl z;
-    public final Object A;
-    public final Object B;
-    public final Object C;
-    public final int D;
+    public final ComposableLambdaImpl lambda;
+    public final Object p1;
+    public final Object p2;
+    public final Object p3;
+    public final int changed;
 
     public b_2(ComposableLambdaImpl host, Object firstArg, Object secondArg, Object thirdArg, int flags) {
         super(2);
-        this.z = host;
-        this.A = firstArg;
-        this.B = secondArg;
-        this.C = thirdArg;
-        this.D = flags;
+        this.lambda = host;
+        this.p1 = firstArg;
+        this.p2 = secondArg;
+        this.p3 = thirdArg;
+        this.changed = flags;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class b_2 extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         // The incoming change value is read and dropped; the stored flags, with bit 0 forced on,
         // are always passed instead.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.D) | 1;
-        this.z.invoke(this.A, this.B, this.C, composer, changed);
+        int restartChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1;
+        this.lambda.invoke(this.p1, this.p2, this.p3, composer, restartChanged);
         return Unit.INSTANCE;
     }
 }

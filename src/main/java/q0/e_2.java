@@ -7,15 +7,15 @@ import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.
 import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap;
 
 public final class e_2 extends PersistentHashMapBuilder {
-    public PersistentCompositionLocalHashMap F;
+    public PersistentCompositionLocalHashMap map;
 
     /**
-     * F caches the last map built. It is compared by node against the current state before it is
+     * map caches the last map built. It is compared by node against the current state before it is
      * reused.
      */
     public e_2(PersistentCompositionLocalHashMap map) {
         super(map);
-        this.F = map;
+        this.map = map;
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class e_2 extends PersistentHashMapBuilder {
     public final PersistentCompositionLocalHashMap build() {
         // A new map is built only when node no longer matches the node the cache was made from. Ownership is
         // replaced at the same time.
-        if (getNode$runtime() != this.F.getNode$runtime()) {
+        if (getNode$runtime() != this.map.getNode$runtime()) {
             setOwnership(new MutabilityOwnership());
-            this.F = new PersistentCompositionLocalHashMap(getNode$runtime(), getSize());
+            this.map = new PersistentCompositionLocalHashMap(getNode$runtime(), getSize());
         }
-        return this.F;
+        return this.map;
     }
 
     @Override

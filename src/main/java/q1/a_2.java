@@ -18,56 +18,56 @@ import okhttp3.Headers;
 import okhttp3.OkHttpClient;
 
 /**
- * Function object whose result is chosen by kind z; the shared instances below cover kinds 0 and 2
+ * Function object whose result is chosen by kind; the shared instances below cover kinds 0 and 2
  * to 20.
  */
 public final class a_2 extends Lambda implements Function0 {
     public static final a_2 A = new a_2(0);
     public static final a_2 B = new a_2(2);
-    public static final a_2 C = new a_2(3);
+    public static final a_2 BLACK_TEXT_FOREGROUND = new a_2(3);
     public static final a_2 D = new a_2(4);
     public static final a_2 E = new a_2(5);
     public static final a_2 F = new a_2(6);
     public static final a_2 G = new a_2(7);
     public static final a_2 H = new a_2(8);
-    public static final a_2 I = new a_2(9);
+    public static final a_2 DEFAULT_TEST_TAG = new a_2(9);
     public static final a_2 J = new a_2(10);
-    public static final a_2 K = new a_2(11);
+    public static final a_2 OK_HTTP_CLIENT = new a_2(11);
     public static final a_2 L = new a_2(12);
-    public static final a_2 M = new a_2(13);
-    public static final a_2 N = new a_2(14);
-    public static final a_2 O = new a_2(15);
+    public static final a_2 MAIN_HANDLER = new a_2(13);
+    public static final a_2 EMPTY_WINDOW_INSETS = new a_2(14);
+    public static final a_2 CAMERA_POSITION_STATE = new a_2(15);
     public static final a_2 P = new a_2(16);
     public static final a_2 Q = new a_2(17);
-    public static final a_2 R = new a_2(18);
+    public static final a_2 EMPTY_TRAILERS = new a_2(18);
     public static final a_2 S = new a_2(19);
     public static final a_2 T = new a_2(20);
-    public final int z;
+    public final int kind;
 
     public a_2(int kind) {
         super(0);
-        this.z = kind;
+        this.kind = kind;
     }
 
     /**
-     * Only kind 18 returns a value. Every other kind throws IllegalStateException.
+     * Only kind 18 returns a value (no trailers). Every other kind throws IllegalStateException.
      */
-    public final Headers a() {
-        switch (z) {
+    public final Headers trailers() {
+        switch (kind) {
             case 18:
                 return Headers.of();
             case 19:
-                throw new IllegalStateException("trailers not available".toString());
+                throw new IllegalStateException("trailers not available");
             default:
-                throw new IllegalStateException("trailers not available".toString());
+                throw new IllegalStateException("trailers not available");
         }
     }
 
     /**
      * Every kind gets Boolean.FALSE.
      */
-    public final Boolean b() {
-        switch (z) {
+    public final Boolean falseValue() {
+        switch (kind) {
             case 0:
                 return Boolean.FALSE;
             case 1:
@@ -81,9 +81,9 @@ public final class a_2 extends Lambda implements Function0 {
     public final Object invoke() {
         // Starts as the unit value, which is what kinds 5, 6, 7 and 16 return.
         Object result = Unit.INSTANCE;
-        switch (z) {
-            case 0: return b();
-            case 1: return b();
+        switch (kind) {
+            case 0: return falseValue();
+            case 1: return falseValue();
             case 2: return null;
             case 3: {
                 long color = 0xFF000000L; // Black, the default colour of text.
@@ -109,15 +109,15 @@ public final class a_2 extends Lambda implements Function0 {
             // Kind 17 sets the result to Boolean.FALSE and falls through to share kind 16's
             // return.
             case 17:
-                result = b();
+                result = falseValue();
                 // falls through
             case 16:
                 return result;
-            case 18: return a();
-            case 19: return a();
-            // Kinds above 20 end in a, so they throw.
+            case 18: return trailers();
+            case 19: return trailers();
+            // Kinds above 20 end in trailers(), so they throw.
             default:
-                return a();
+                return trailers();
         }
         return result;
     }

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 
-// Call-throughs for the Java composables of app.poi and q0: the library functions below have
+// Call-throughs for the Java composables of app.poi and app.poisheet: the library functions below have
 // JVM names mangled by their inline-class parameters (Dp, Color, Role, FilterQuality, Updater),
 // which Java cannot call. Each keeps the library's parameter list and forwards every argument.
 

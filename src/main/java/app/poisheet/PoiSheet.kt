@@ -47,7 +47,6 @@ import coil.compose.rememberAsyncImagePainter
 import com.calretia.aroundus.R
 import com.calretia.aroundus.model.POI
 import com.calretia.aroundus.model.POIViewModel
-import q0.c_2 as GalleryPagerContent
 
 /** The sheet with one POI: its header and actions, then its details. */
 @Composable

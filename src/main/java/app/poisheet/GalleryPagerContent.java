@@ -1,4 +1,4 @@
-package q0;
+package app.poisheet;
 
 import android.content.Context;
 import android.os.Build;
@@ -43,37 +43,37 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * One class with two modes picked by z: mode 0 re-runs ComposableLambdaImpl.invoke with the captured arguments, and mode
- * 1 builds the UI below. The meaning of fields B to F depends on the mode.
+ * One class with two modes picked by mode: mode 0 re-runs ComposableLambdaImpl.invoke with the captured arguments, and mode
+ * 1 builds the UI below. The meaning of fields first to fifth depends on the mode.
  */
-public final class c_2 extends Lambda implements Function2 {
+public final class GalleryPagerContent extends Lambda implements Function2 {
 
-    public final int z;
-    public final Object B;
-    public final int A;
-    public final Object C;
-    public final Object D;
-    public final Object E;
-    public final Object F;
+    public final int mode;
+    public final Object first;
+    public final int changed;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
 
     /**
-     * Mode 1 constructor. A is stored but never read in mode 1.
+     * Mode 1 constructor. changed is stored but never read in mode 1.
      */
-    public c_2(MutableState state, int flags, PagerState content, List items, CoroutineScope callbacks, Context context) {
+    public GalleryPagerContent(MutableState showGallery, int flags, PagerState pagerState, List imageUrls, CoroutineScope coroutineScope, Context context) {
         super(2);
-        this.z = 1;
-        this.B = state;
-        this.A = flags;
-        this.C = content;
-        this.D = items;
-        this.E = callbacks;
-        this.F = context;
+        this.mode = 1;
+        this.first = showGallery;
+        this.changed = flags;
+        this.second = pagerState;
+        this.third = imageUrls;
+        this.fourth = coroutineScope;
+        this.fifth = context;
     }
 
-    public final void a(Composer nc, int changed) {
-        switch (this.z) {
+    public final void drawContent(Composer nc, int changed) {
+        switch (this.mode) {
             case 0:
-                ((ComposableLambdaImpl) this.B).invoke(this.C, this.D, this.E, this.F, nc, RecomposeScopeImplKt.updateChangedFlags(this.A) | 1);
+                ((ComposableLambdaImpl) this.first).invoke(this.second, this.third, this.fourth, this.fifth, nc, RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1);
                 return;
             default:
                 // The body may be skipped only when the masked change bits equal 2, and then only
@@ -87,28 +87,28 @@ public final class c_2 extends Lambda implements Function2 {
                 }
 
                 Modifier base = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
-                MutableState state = (MutableState) this.B;
+                MutableState showGallery = (MutableState) this.first;
 
                 Composer composer = (Composer) nc;
                 composer.startReplaceableGroup(1157296644);
-                boolean stateChanged = composer.changed(state);
+                boolean stateChanged = composer.changed(showGallery);
                 Object rememberedValue = composer.rememberedValue();
 
                 Object empty = app.poi.PoiComposeCalls.Empty;
-                // A new Function0 is built only when state differs from last time or the slot holds
+                // A new Function0 is built only when showGallery differs from last time or the slot holds
                 // the empty marker, so the same instance is reused otherwise.
                 if (stateChanged || rememberedValue == empty) {
-                    rememberedValue = (Function0<Unit>) () -> { state.setValue(false); return Unit.INSTANCE; };
+                    rememberedValue = (Function0<Unit>) () -> { showGallery.setValue(false); return Unit.INSTANCE; };
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceableGroup();
                 Modifier clickableModifier = PoiComposeCalls.clickable(base, true, null, null, null, (Function0<Unit>) rememberedValue);
 
                 Alignment outerAlignment = PoiComposeCalls.Center;
-                PagerState content = (PagerState) this.C;
-                List list = (List) this.D;
-                CoroutineScope callbacks = (CoroutineScope) this.E;
-                Context context = (Context) this.F;
+                PagerState pagerState = (PagerState) this.second;
+                List imageUrls = (List) this.third;
+                CoroutineScope coroutineScope = (CoroutineScope) this.fourth;
+                Context context = (Context) this.fifth;
 
                 MeasurePolicy outerPolicy = PoiComposeCalls.startBox(composer, 733328855, outerAlignment, false, composer, -1323940314);
 
@@ -119,7 +119,7 @@ public final class c_2 extends Lambda implements Function2 {
 
                 ComposeUiNode.Companion.getClass();
                 Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-                Modifier outerContent = ComposedModifierKt.materializeModifier(composer, clickableModifier);
+                Modifier outerModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
 
                 // Every node emission below requires this applier type; without it, the path never
                 // gets past the throw.
@@ -146,14 +146,14 @@ public final class c_2 extends Lambda implements Function2 {
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keySlot)) {
                     PoiComposeCalls.updateCompositeKeyHash(keySlot, composer, keySlot, setKeySlot);
                 }
-                PoiComposeCalls.set(composer, outerContent, ComposeUiNode.Companion.getSetModifier());
+                PoiComposeCalls.set(composer, outerModifier, ComposeUiNode.Companion.getSetModifier());
                 composer.startReplaceableGroup(2058660585);
                 BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                 // Each page shows one gallery image.
-                PoiComposeCalls.HorizontalPager(content, null, null, null, 0, 0.0F, null, null, false, false, null, null, null, null,
+                PoiComposeCalls.HorizontalPager(pagerState, null, null, null, 0, 0.0F, null, null, false, false, null, null, null, null,
                         (Function4) ComposableLambdaKt.composableLambda(composer, 1143253208, true,
                                 (Function4<PagerScope, Integer, Composer, Integer, Unit>) (pagerScope, page, pageComposer, pageChanged) -> {
-                                    ImageKt.Image(PoiComposeCalls.rememberAsyncImagePainter(list.get(page), pageComposer),
+                                    ImageKt.Image(PoiComposeCalls.rememberAsyncImagePainter(imageUrls.get(page), pageComposer),
                                             null, SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, null, 0.0F, null, pageComposer, 0, 120);
                                     return Unit.INSTANCE;
                                 }), composer, 0, 24576, 16382);
@@ -168,7 +168,7 @@ public final class c_2 extends Lambda implements Function2 {
 
                 int keySlot2 = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                Modifier innerContent = ComposedModifierKt.materializeModifier(composer, padded);
+                Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, padded);
                 if (!hasApplier) {
                     ComposablesKt.invalidApplier();
                     throw null;
@@ -184,15 +184,15 @@ public final class c_2 extends Lambda implements Function2 {
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keySlot2)) {
                     PoiComposeCalls.updateCompositeKeyHash(keySlot2, composer, keySlot2, setKeySlot);
                 }
-                PoiComposeCalls.set(composer, innerContent, ComposeUiNode.Companion.getSetModifier());
+                PoiComposeCalls.set(composer, innerModifier, ComposeUiNode.Companion.getSetModifier());
                 composer.startReplaceableGroup(2058660585);
                 // The second remembered value follows the same rule as the first one, with its own
                 // instance, separate from the one above.
                 composer.startReplaceableGroup(1157296644);
-                boolean stateChanged2 = composer.changed(state);
+                boolean stateChanged2 = composer.changed(showGallery);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (stateChanged2 || rememberedValue2 == empty) {
-                    rememberedValue2 = (Function0<Unit>) () -> { state.setValue(false); return Unit.INSTANCE; };
+                    rememberedValue2 = (Function0<Unit>) () -> { showGallery.setValue(false); return Unit.INSTANCE; };
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 composer.endReplaceableGroup();
@@ -213,7 +213,7 @@ public final class c_2 extends Lambda implements Function2 {
                     composer.startReplaceableGroup(-1323940314);
                     int keySlot3 = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-                    Modifier thirdContent = ComposedModifierKt.materializeModifier(composer, padded2);
+                    Modifier thirdModifier = ComposedModifierKt.materializeModifier(composer, padded2);
                     if (!hasApplier) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -229,14 +229,14 @@ public final class c_2 extends Lambda implements Function2 {
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keySlot3)) {
                         PoiComposeCalls.updateCompositeKeyHash(keySlot3, composer, keySlot3, setKeySlot);
                     }
-                    PoiComposeCalls.set(composer, thirdContent, ComposeUiNode.Companion.getSetModifier());
+                    PoiComposeCalls.set(composer, thirdModifier, ComposeUiNode.Companion.getSetModifier());
                     composer.startReplaceableGroup(2058660585);
-                    // This action is not remembered; a new one capturing callbacks, context, list
-                    // and content is made on every pass.
+                    // This action is not remembered; a new one capturing coroutineScope, context, imageUrls
+                    // and pagerState is made on every pass.
                     // It saves the current page's image.
                     IconButtonKt.IconButton(() -> {
-                        BuildersKt.launch(callbacks, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                (scope, continuation) -> new SavePoiImageTask(context, list, content).run(continuation));
+                        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new SavePoiImageTask(context, imageUrls, pagerState).run(continuation));
                         return Unit.INSTANCE;
                     }, null, false, null, (Function2) PoiSheetKeys.downloadIcon, composer, 24576, 14);
                     app.poi.PoiComposeCalls.endGroups(composer, false, true, false, false);
@@ -252,28 +252,28 @@ public final class c_2 extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = kotlin.Unit.INSTANCE;
-        // Both branches do the same thing. The real split by mode happens inside a.
-        switch (z) {
+        // Both branches do the same thing. The real split by mode happens inside drawContent.
+        switch (mode) {
             case 0:
-                a((Composer) composerArg, ((Number) changedArg).intValue());
+                drawContent((Composer) composerArg, ((Number) changedArg).intValue());
                 return unit;
             default:
-                a((Composer) composerArg, ((Number) changedArg).intValue());
+                drawContent((Composer) composerArg, ((Number) changedArg).intValue());
                 return unit;
         }
     }
 
     /**
-     * Mode 0 constructor. Here A holds the flags that the case 0 branch passes on.
+     * Mode 0 constructor. Here changed holds the flags that the case 0 branch passes on.
      */
-    public c_2(ComposableLambdaImpl host, Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, int flags) {
+    public GalleryPagerContent(ComposableLambdaImpl host, Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, int flags) {
         super(2);
-        this.z = 0;
-        this.B = host;
-        this.C = firstArg;
-        this.D = secondArg;
-        this.E = thirdArg;
-        this.F = fourthArg;
-        this.A = flags;
+        this.mode = 0;
+        this.first = host;
+        this.second = firstArg;
+        this.third = secondArg;
+        this.fourth = thirdArg;
+        this.fifth = fourthArg;
+        this.changed = flags;
     }
 }
