@@ -18,48 +18,48 @@ public abstract class AppTheme {
 	public static final Colors darkScheme, lightScheme;
 
 	public static final void ThemeContent(boolean darkTheme, Function2 content,
-	Composer interfaceInstance, final int flags0, final int flags1) {
+	Composer composerArg, final int changed, final int defaults) {
 		JavaComposeCalls.notNullParameter("content", content);
 		Composer composer;
-		int i1;
+		int defaultDarkTheme;
 
-		composer = (Composer) interfaceInstance;
+		composer = (Composer) composerArg;
 		composer.startRestartGroup(-1022787850);
 
-		i1 = flags1 & 1;
+		defaultDarkTheme = defaults & 1;
 
 		// Change flags for darkTheme and content.
-		int flags2;
-		if ((flags0 & 14) == 0)
-			flags2 = (i1 == 0 && composer.changed(darkTheme)
-		  ? 4 : 2) | flags0;
+		int dirty;
+		if ((changed & 14) == 0)
+			dirty = (defaultDarkTheme == 0 && composer.changed(darkTheme)
+		  ? 4 : 2) | changed;
 		else
-			flags2 = flags0;
+			dirty = changed;
 
-		if ((flags1 & 2) != 0)
-			flags2 |= 0x30;
-		else if ((flags0 & 112) == 0)
-			flags2 |= composer.changed(content)
+		if ((defaults & 2) != 0)
+			dirty |= 0x30;
+		else if ((changed & 112) == 0)
+			dirty |= composer.changed(content)
 		  ? 16 << 1 : 16;
 
 		// Mask 0x5b keeps bits 0, 1, 3, 4 and 6. A result of 18 means both parameters reported
 		// unchanged (2 and 16) with bit 0 clear, so the body may be skipped.
-		if ((flags2 & 0x5b) == 18 && composer.getSkipping()) {
+		if ((dirty & 0x5b) == 18 && composer.getSkipping()) {
 			composer.skipToGroupEnd();
 		} else {
 			composer.startDefaults();
-			if ((flags0 & 1) == 0 || composer.getDefaultsInvalid()) {
-				if (i1 != 0) {
+			if ((changed & 1) == 0 || composer.getDefaultsInvalid()) {
+				if (defaultDarkTheme != 0) {
 					// uiMode & 48 is the night-mode field; 32 means night mode is on.
 					darkTheme = (((Configuration) composer.consume(JavaComposeCalls.LocalConfiguration)).uiMode & 48) == 32;
 					// darkTheme came from the configuration rather than the caller, so its change
 					// bits are cleared.
-					flags2 = flags2 & ~14;
+					dirty = dirty & ~14;
 				}
 			} else {
 				composer.skipToGroupEnd();
-				if (i1 != 0)
-					flags2 = flags2 & ~14;
+				if (defaultDarkTheme != 0)
+					dirty = dirty & ~14;
 			}
 
 			composer.endDefaults();
@@ -84,13 +84,13 @@ public abstract class AppTheme {
 			AppTypography.typographyStyles,
 			null,
 			content, composer,
-			((flags2 << 6) & 7168) | 0x30,
+			((dirty << 6) & 7168) | 0x30,
 			4);
 		}
 
-		ScopeUpdateScope update0 = composer.endRestartGroup();
-		if (update0 != null)
-			update0.updateScope(new ThemeContentLambda(darkTheme, content, flags0, flags1));
+		ScopeUpdateScope scope = composer.endRestartGroup();
+		if (scope != null)
+			scope.updateScope(new ThemeContentLambda(darkTheme, content, changed, defaults));
 	}
 
 	static {

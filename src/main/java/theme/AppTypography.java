@@ -17,21 +17,21 @@ public abstract class AppTypography {
 
 	static {
 		FontFamily boldFont = FontFamilyKt.FontFamily(JavaComposeCalls.Font(R.font.poppins_bold));
-		// fontFamily holds the light weight and fontFamily1 the semibold; the other three names
+		// lightFont holds the light weight and semiBoldFont the semibold; the other three names
 		// match their resources.
-		FontFamily fontFamily = FontFamilyKt.FontFamily(JavaComposeCalls.Font(R.font.poppins_light));
+		FontFamily lightFont = FontFamilyKt.FontFamily(JavaComposeCalls.Font(R.font.poppins_light));
 		FontFamily mediumFont = FontFamilyKt.FontFamily(JavaComposeCalls.Font(R.font.poppins_medium));
 		FontFamily regularFont = FontFamilyKt.FontFamily(JavaComposeCalls.Font(R.font.poppins_regular));
-		FontFamily fontFamily1 = FontFamilyKt.FontFamily(JavaComposeCalls.Font(R.font.poppins_semibold));
+		FontFamily semiBoldFont = FontFamilyKt.FontFamily(JavaComposeCalls.Font(R.font.poppins_semibold));
 
 		// The first argument is the default family. The thirteen styles follow by position, from
 		// 36sp down to 10sp, so reordering changes which slot each one fills.
 		typographyStyles = new Typography
 		(regularFont, JavaComposeCalls.TextStyle(TextUnitKt.getSp(36), FontWeight.Companion.getBold(), boldFont),
-		JavaComposeCalls.TextStyle(TextUnitKt.getSp(30), FontWeight.Companion.getSemiBold(), fontFamily1),
+		JavaComposeCalls.TextStyle(TextUnitKt.getSp(30), FontWeight.Companion.getSemiBold(), semiBoldFont),
 		JavaComposeCalls.TextStyle(TextUnitKt.getSp(24), FontWeight.Companion.getNormal(), mediumFont),
 		JavaComposeCalls.TextStyle(TextUnitKt.getSp(20), FontWeight.Companion.getNormal(), regularFont),
-		JavaComposeCalls.TextStyle(TextUnitKt.getSp(18), FontWeight.Companion.getNormal(), fontFamily),
+		JavaComposeCalls.TextStyle(TextUnitKt.getSp(18), FontWeight.Companion.getNormal(), lightFont),
 		JavaComposeCalls.TextStyle(TextUnitKt.getSp(16), FontWeight.Companion.getNormal(), regularFont),
 		JavaComposeCalls.TextStyle(TextUnitKt.getSp(14), FontWeight.Companion.getNormal(), regularFont),
 		JavaComposeCalls.TextStyle(TextUnitKt.getSp(12), FontWeight.Companion.getNormal(), regularFont),

@@ -27,9 +27,9 @@ public final class ThemeContentLambda extends Lambda implements Function2 {
 	}
 
 	@Override
-	public final Object invoke(Object any1, Object any2) {
-		Composer composer = (Composer) any1;
-		((Number) any2).intValue();
+	public final Object invoke(Object composerObj, Object changedObj) {
+		Composer composer = (Composer) composerObj;
+		((Number) changedObj).intValue();
 
 		// Bit 0 is set on the stored changed flags before updateChangedFlags; defaultFlags are
 		// passed on unchanged.

@@ -94,16 +94,16 @@ import kotlinx.coroutines.launch
 import org.xmlpull.v1.XmlPullParserException
 
 /**
- * Several two-argument lambdas sharing one class; [label] selects which one runs.
+ * Several two-argument lambdas sharing one class; [kind] selects which one runs.
  */
 @Suppress("UNCHECKED_CAST")
 class ScreenLambda(
     val first: Any?,
-    val label: Int,
+    val kind: Int,
     val second: Any?,
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        when (label) {
+        when (kind) {
             0 -> {
                 val change = p1 as PointerInputChange
                 val position = (p2 as Offset).packedValue
@@ -115,13 +115,13 @@ class ScreenLambda(
                 return Unit
             }
             1 -> {
-                val floatValue = (p1 as Number).toFloat()
+                val currentValue = (p1 as Number).toFloat()
                 (p2 as Number).toFloat()
-                val floatRef = first as Ref.FloatRef
-                val previous = floatRef.element
+                val previousValueRef = first as Ref.FloatRef
+                val previous = previousValueRef.element
                 // The reference moves by whatever second.scrollBy makes of the change from previous, so
                 // previous is read before the update.
-                floatRef.element = (second as ScrollScope).scrollBy(floatValue - previous) + previous
+                previousValueRef.element = (second as ScrollScope).scrollBy(currentValue - previous) + previous
                 return Unit
             }
             3 -> {
@@ -148,7 +148,7 @@ class ScreenLambda(
     }
 
     fun renderContent(composer: Composer, changed: Int) {
-        when (label) {
+        when (kind) {
             2 -> {
                 // The body is skipped via c.skipToGroupEnd() only when the masked bits equal 2 and c.skipping() is
                 // true.
@@ -198,8 +198,8 @@ class ScreenLambda(
                     }
                 }
                 val content = first as Function4<Any?, Any?, Any?, Any?, Any?>
-                val node = second as VectorPainter
-                content.invoke(node.vector.viewportSize.width, node.vector.viewportSize.height, composer, 0)
+                val painter = second as VectorPainter
+                content.invoke(painter.vector.viewportSize.width, painter.vector.viewportSize.height, composer, 0)
                 return
             }
 
@@ -226,13 +226,13 @@ class ScreenLambda(
                         return
                     }
                 }
-                val booleanValue = (first as LayoutNodeSubcompositionsState.NodeState).activeState.value as Boolean
+                val active = (first as LayoutNodeSubcompositionsState.NodeState).activeState.value as Boolean
                 val content = second as Function2<Any?, Any?, Any?>
                 val c = composer as Composer
                 // The flag is recorded in the group so that a change of visibility is detected.
-                c.startReusableGroup(booleanValue)
-                val visibleChanged = c.changed(booleanValue)
-                if (booleanValue) {
+                c.startReusableGroup(active)
+                val visibleChanged = c.changed(active)
+                if (active) {
                     content.invoke(composer, 0)
                 } else {
                     c.deactivateToEndGroup(visibleChanged)
@@ -300,7 +300,7 @@ class ScreenLambda(
                 val keyHash = c.compoundKeyHash
                 val localMap = c.currentCompositionLocalMap
                 val factory = ComposeUiNode.Companion.Constructor
-                val update = c.materialize(popupModifier)
+                val materialized = c.materialize(popupModifier)
                 // A composer whose applier is not an Applier ends in an exception.
                 if (c.applier !is Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
@@ -321,7 +321,7 @@ class ScreenLambda(
                 if (c.inserting || c.rememberedValue() != keyHash) {
                     app.poi.updateCompositeKeyHash(keyHash, c, keyHash, setKeyHash)
                 }
-                c.apply(update, ComposeUiNode.SetModifier)
+                c.apply(materialized, ComposeUiNode.SetModifier)
                 c.startReplaceableGroup(2058660585)
                 content.invoke(composer, 6)
                 // The four closes match the four opens above in reverse order, with end(true)
@@ -383,18 +383,18 @@ class ScreenLambda(
                         c.updateRememberedValue(value)
                     }
                     c.end(false)
-                    val resources2 = value as TypedValue
+                    val typedValue = value as TypedValue
                     // With resolveRefs set, string holds the resolved file path, and its extension
                     // picks the vector or raster branch.
-                    resources.getValue(R.drawable.ic_logo, resources2, true)
-                    val string2: CharSequence? = resources2.string
+                    resources.getValue(R.drawable.ic_logo, typedValue, true)
+                    val path: CharSequence? = typedValue.string
 
                     val painter: Painter
-                    if (string2 != null && string2.endsWith(".xml")) {
+                    if (path != null && path.endsWith(".xml")) {
                         // vector resource: parsed once per theme and cached weakly
                         c.startReplaceableGroup(-738265327)
                         val theme = context.theme
-                        val changingConfigurations = resources2.changingConfigurations
+                        val changingConfigurations = typedValue.changingConfigurations
                         c.startReplaceableGroup(21855625)
                         val cache = c.consume(androidx.compose.ui.platform.LocalImageVectorCache) as ImageVectorCache
                         val key = ImageVectorCache.Key(theme, R.drawable.ic_logo)
@@ -606,7 +606,7 @@ class ScreenLambda(
                         val id: Int = R.drawable.ic_logo
                         val theme = context.theme
                         c.startReplaceableGroup(1618982084)
-                        val stringChanged = c.changed(string2)
+                        val stringChanged = c.changed(path)
                         // `or` is used instead of `||` so all three c.changed calls run on every pass.
                         // The bitmap reloads when the id, path string or theme changes.
                         val anyChanged = c.changed(id) or stringChanged or c.changed(theme)
@@ -648,7 +648,7 @@ class ScreenLambda(
             }
 
             else -> {
-                // This branch handles label 12.
+                // This branch handles kind 12.
                 if ((changed and 11) == 2) {
                     val c = composer as Composer
                     if (c.skipping()) {

@@ -491,51 +491,51 @@ public final class ActionIconLambda extends Lambda implements Function2 {
    * ClassCastException for other argument types.
    */
   @Override
-  public final Object invoke(Object o, Object o1) {
+  public final Object invoke(Object first, Object second) {
     Unit unit = kotlin.Unit.INSTANCE;
     int id = this.contentId;
     int trueFlag = 1;
     switch (id) {
       case 0:
-        render((Composer) o, ((Number) o1).intValue());
+        render((Composer) first, ((Number) second).intValue());
         return unit;
       case 1:
-        render((Composer) o, ((Number) o1).intValue());
+        render((Composer) first, ((Number) second).intValue());
         return unit;
       case 2:
-        render((Composer) o, ((Number) o1).intValue());
+        render((Composer) first, ((Number) second).intValue());
         return unit;
       case 3:
-        render((Composer) o, ((Number) o1).intValue());
+        render((Composer) first, ((Number) second).intValue());
         return unit;
       case 4:
-        render((Composer) o, ((Number) o1).intValue());
+        render((Composer) first, ((Number) second).intValue());
         return unit;
       case 5:
-        render((Composer) o, ((Number) o1).intValue());
+        render((Composer) first, ((Number) second).intValue());
         return unit;
       case 6:
-        render((Composer) o, ((Number) o1).intValue());
+        render((Composer) first, ((Number) second).intValue());
         return unit;
       case 7:
-        render((Composer) o, ((Number) o1).intValue());
+        render((Composer) first, ((Number) second).intValue());
         return unit;
       case 8:
-        render((Composer) o, ((Number) o1).intValue());
+        render((Composer) first, ((Number) second).intValue());
         return unit;
       case 9:
-        render((Composer) o, ((Number) o1).intValue());
+        render((Composer) first, ((Number) second).intValue());
         return unit;
       case 10:
-        render((Composer) o, ((Number) o1).intValue());
+        render((Composer) first, ((Number) second).intValue());
         return unit;
       case 11:
-        render((Composer) o, ((Number) o1).intValue());
+        render((Composer) first, ((Number) second).intValue());
         return unit;
       case 12:
         {
-          SaverScope scope = (SaverScope) o;
-          CameraPositionState state = (CameraPositionState) o1;
+          SaverScope scope = (SaverScope) first;
+          CameraPositionState state = (CameraPositionState) second;
           app.ui3.JavaComposeCalls.notNullParameter("$this$Saver", scope);
           app.ui3.JavaComposeCalls.notNullParameter("it", state);
           // Returns the camera position held in state.position.
@@ -543,8 +543,8 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         }
       case 13:
         {
-          SaverScope scope = (SaverScope) o;
-          MarkerState state = (MarkerState) o1;
+          SaverScope scope = (SaverScope) first;
+          MarkerState state = (MarkerState) second;
           app.ui3.JavaComposeCalls.notNullParameter("$this$Saver", scope);
           app.ui3.JavaComposeCalls.notNullParameter("it", state);
           // Returns the LatLng held in state.position.
@@ -552,8 +552,8 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         }
       case 14:
         {
-          String acc = (String) o;
-          CoroutineContext.Element element = (CoroutineContext.Element) o1;
+          String acc = (String) first;
+          CoroutineContext.Element element = (CoroutineContext.Element) second;
           app.ui3.JavaComposeCalls.notNullParameter("acc", acc);
           app.ui3.JavaComposeCalls.notNullParameter("element", element);
           // Joins with ", ". Starting from "", elements A then B give "A", then "A, B". An element
@@ -562,50 +562,50 @@ public final class ActionIconLambda extends Lambda implements Function2 {
         }
       case 15:
         {
-          CoroutineContext acc = (CoroutineContext) o;
-          return foldContext((CoroutineContext.Element) o1, acc);
+          CoroutineContext acc = (CoroutineContext) first;
+          return foldContext((CoroutineContext.Element) second, acc);
         }
       case 16:
         {
-          CoroutineContext acc = (CoroutineContext) o;
-          return foldContext((CoroutineContext.Element) o1, acc);
+          CoroutineContext acc = (CoroutineContext) first;
+          return foldContext((CoroutineContext.Element) second, acc);
         }
       case 17:
         {
-          // Ignores the element and returns the flag unchanged. The cast of o1 still throws if it
+          // Ignores the element and returns the flag unchanged. The cast of second still throws if it
           // is not a CoroutineContext.Element.
-          boolean booleanValue = (Boolean) o;
-          CoroutineContext.Element element = (CoroutineContext.Element) o1;
+          boolean booleanValue = (Boolean) first;
+          CoroutineContext.Element element = (CoroutineContext.Element) second;
           return booleanValue;
         }
       case 18:
-        return Intrinsics.areEqual(o, o1);
+        return Intrinsics.areEqual(first, second);
       case 19:
         {
-          int intValue = ((Number) o).intValue();
-          CoroutineContext.Element element = (CoroutineContext.Element) o1;
+          int intValue = ((Number) first).intValue();
+          CoroutineContext.Element element = (CoroutineContext.Element) second;
           // Adds one per element, so folding three elements from 0 yields 3.
           return intValue + 1;
         }
       case 20:
         {
-          CoroutineContext.Element element = (CoroutineContext.Element) o1;
+          CoroutineContext.Element element = (CoroutineContext.Element) second;
           // Returns the accumulator unchanged, whatever its type.
-          return o;
+          return first;
         }
       case 21:
         {
-          // Always yields null once the cast of o succeeds. The element is cast but never used.
-          ThreadContextElement<?> found = (ThreadContextElement<?>) o;
-          CoroutineContext.Element element = (CoroutineContext.Element) o1;
+          // Always yields null once the cast of first succeeds. The element is cast but never used.
+          ThreadContextElement<?> found = (ThreadContextElement<?>) first;
+          CoroutineContext.Element element = (CoroutineContext.Element) second;
           return null;
         }
       // Id 22 and any id above it return the ThreadState state unchanged.
       // (ThreadState, of kotlinx.coroutines.internal, is not visible outside its package.)
       default:
         {
-          Object state = o;
-          CoroutineContext.Element element = (CoroutineContext.Element) o1;
+          Object state = first;
+          CoroutineContext.Element element = (CoroutineContext.Element) second;
           return state;
         }
     }

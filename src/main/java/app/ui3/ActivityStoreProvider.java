@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ActivityStoreProvider extends Lambda implements Function0 {
     public final int variant;
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
     public ActivityStoreProvider(ComponentActivity componentActivity, int variant) {
         super(0);
         this.variant = variant;
-        this.$this_viewModels = componentActivity;
+        this.activity = componentActivity;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ActivityStoreProvider extends Lambda implements Function0 {
         // nothing is cached in this object.
         switch (this.variant) {
             case 0:
-                ComponentActivity activity = this.$this_viewModels;
+                ComponentActivity activity = this.activity;
                 // Create the default factory on first use and cache it on the activity.
                 // Intent extras seed the saved state; an activity without an intent passes
                 // null extras.
@@ -33,7 +33,7 @@ public final class ActivityStoreProvider extends Lambda implements Function0 {
                 app.ui3.JavaComposeCalls.notNullValue("defaultViewModelProviderFactory", factory);
                 return factory;
             default:
-                ViewModelStore store = this.$this_viewModels.getViewModelStore();
+                ViewModelStore store = this.activity.getViewModelStore();
                 app.ui3.JavaComposeCalls.notNullValue("viewModelStore", store);
                 return store;
         }

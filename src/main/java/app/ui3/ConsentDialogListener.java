@@ -20,35 +20,35 @@ public final class ConsentDialogListener implements DialogInterface.OnClickListe
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    String prefName;
-    MainActivity this$0;
+    String parameterName;
+    MainActivity activity;
     SharedPreferences.Editor editor;
     switch (this.choice) {
       case 0:
-        prefName = "this$0";
-        this$0 = this.mainActivity;
-        app.ui3.JavaComposeCalls.notNullParameter(prefName, this$0);
+        parameterName = "this$0";
+        activity = this.mainActivity;
+        app.ui3.JavaComposeCalls.notNullParameter(parameterName, activity);
 
         // Mode 0 keeps the file private to the app. apply() updates the in-memory preferences at
         // once and writes to disk in the background, so the stored choice is readable before the
         // job below starts.
-        editor = this$0.getSharedPreferences(this$0.prefsName, 0).edit();
-        editor.putBoolean(this$0.consentKey, true);
+        editor = activity.getSharedPreferences(activity.prefsName, 0).edit();
+        editor.putBoolean(activity.consentKey, true);
         editor.apply();
         MainActivity.setAnalyticsConsent(true);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentAcceptedJob(this$0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentAcceptedJob(activity));
         break;
       case 1:
       default:
-        prefName = "this$0";
-        this$0 = this.mainActivity;
-        app.ui3.JavaComposeCalls.notNullParameter(prefName, this$0);
+        parameterName = "this$0";
+        activity = this.mainActivity;
+        app.ui3.JavaComposeCalls.notNullParameter(parameterName, activity);
 
-        editor = this$0.getSharedPreferences(this$0.prefsName, 0).edit();
-        editor.putBoolean(this$0.consentKey, false);
+        editor = activity.getSharedPreferences(activity.prefsName, 0).edit();
+        editor.putBoolean(activity.consentKey, false);
         editor.apply();
         MainActivity.setAnalyticsConsent(false);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentDeclinedJob(this$0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsentDeclinedJob(activity));
     }
   }
 

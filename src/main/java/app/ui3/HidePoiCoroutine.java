@@ -15,21 +15,21 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that turns off the view model's POI flag if the sheet is hidden.
  */
 public final class HidePoiCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final ModalBottomSheetState repository;
+    public final ModalBottomSheetState sheetState;
 
     public final POIViewModel viewModel;
 
-    public HidePoiCoroutine(ModalBottomSheetState repository, POIViewModel viewModel, Continuation completion) {
+    public HidePoiCoroutine(ModalBottomSheetState sheetState, POIViewModel viewModel, Continuation completion) {
         super(2, completion);
-        this.repository = repository;
+        this.sheetState = sheetState;
         this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        // Each start gets a new instance with the same repository and view model but the new
+        // Each start gets a new instance with the same sheetState and view model but the new
         // completion.
-        return new HidePoiCoroutine(this.repository, this.viewModel, completion);
+        return new HidePoiCoroutine(this.sheetState, this.viewModel, completion);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class HidePoiCoroutine extends SuspendLambda implements kotlin.jvm.
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         // Stop showing the POI once the sheet state is Hidden.
-        if (this.repository.getCurrentValue() == ModalBottomSheetValue.Hidden) {
+        if (this.sheetState.getCurrentValue() == ModalBottomSheetValue.Hidden) {
             // Any other sheet state leaves showPOI unchanged; the state is read once, when the
             // body runs.
             this.viewModel.getShowPOI().postValue(Boolean.FALSE);

@@ -15,14 +15,14 @@ import kotlin.Unit;
 
 public final class LaunchWorkAction extends Lambda implements Function0 {
     public final int variant;
-    public final ModalBottomSheetState repository;
+    public final ModalBottomSheetState sheetState;
     public final CoroutineScope scope;
 
-    public LaunchWorkAction(int variant, ModalBottomSheetState repository, CoroutineScope scope) {
+    public LaunchWorkAction(int variant, ModalBottomSheetState sheetState, CoroutineScope scope) {
         super(0);
         this.variant = variant;
         this.scope = scope;
-        this.repository = repository;
+        this.sheetState = sheetState;
     }
 
     @Override
@@ -41,13 +41,13 @@ public final class LaunchWorkAction extends Lambda implements Function0 {
     // Starts the matching sheet coroutine in the captured scope.
     public final void launchWork() {
         // Variant 0 launches ShowSheetCoroutine, every other value HideSheetCoroutine, both in the
-        // captured scope with the same repository.
+        // captured scope with the same sheetState.
         switch (this.variant) {
             case 0:
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowSheetCoroutine(this.repository));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowSheetCoroutine(this.sheetState));
                 return;
             default:
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideSheetCoroutine(this.repository));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideSheetCoroutine(this.sheetState));
                 return;
         }
     }

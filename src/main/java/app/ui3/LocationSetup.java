@@ -11,12 +11,12 @@ import kotlin.Unit;
 
 public final class LocationSetup extends Lambda implements Function0 {
     public final int variant;
-    public final MainActivity $activity;
+    public final MainActivity activity;
 
     public LocationSetup(MainActivity mainActivity, int variant) {
         super(0);
         this.variant = variant;
-        this.$activity = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class LocationSetup extends Lambda implements Function0 {
         switch (this.variant) {
             case 0:
                 int initialState = MainActivity.INITIAL_STATE;
-                this.$activity.getLocationManager().isLocationAvailabilityChecked().setValue(Boolean.FALSE);
+                this.activity.getLocationManager().isLocationAvailabilityChecked().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                return new LocationManager(this.$activity);
+                return new LocationManager(this.activity);
         }
     }
 }

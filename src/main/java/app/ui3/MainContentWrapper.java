@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Lambda;
  * value is ignored.
  */
 public final class MainContentWrapper extends Lambda implements Function2 {
-    public final MainActivity $activity;
-    public final int $flags;
-    public final POIViewModel $model;
+    public final MainActivity activity;
+    public final int changedBits;
+    public final POIViewModel model;
     // Selects which composable of the activity is re-invoked.
     public final int variant;
 
     public MainContentWrapper(MainActivity mainActivity, POIViewModel poiViewModel, int flags, int variant) {
         super(2);
         this.variant = variant;
-        this.$activity = mainActivity;
-        this.$model = poiViewModel;
-        this.$flags = flags;
+        this.activity = mainActivity;
+        this.model = poiViewModel;
+        this.changedBits = flags;
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class MainContentWrapper extends Lambda implements Function2 {
         // Variant 0 selects MapContent, every other value MapOverlayContent.
         switch (this.variant) {
             case 0:
-                // The lowest bit is forced on before u0, so flags 8 becomes 9.
-                this.$activity.MapContent(this.$model, composer, app.ui3.JavaComposeCalls.updateChangedFlags(this.$flags | 1));
+                // The lowest bit is forced on before updateChangedFlags, so flags 8 becomes 9.
+                this.activity.MapContent(this.model, composer, app.ui3.JavaComposeCalls.updateChangedFlags(this.changedBits | 1));
                 return;
             default:
-                this.$activity.MapOverlayContent(this.$model, composer, app.ui3.JavaComposeCalls.updateChangedFlags(this.$flags | 1));
+                this.activity.MapOverlayContent(this.model, composer, app.ui3.JavaComposeCalls.updateChangedFlags(this.changedBits | 1));
                 return;
         }
     }

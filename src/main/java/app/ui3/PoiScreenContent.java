@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Lambda;
 import theme.AppTheme;
 
 public final class PoiScreenContent extends Lambda implements Function2 {
-    public final MainActivity $activity;
+    public final MainActivity activity;
     public final int variant;
 
     public PoiScreenContent(MainActivity mainActivity, int variant) {
         super(2);
         this.variant = variant;
-        this.$activity = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
@@ -34,20 +34,20 @@ public final class PoiScreenContent extends Lambda implements Function2 {
                 // Skip the body when the composer allows skipping.
                 if ((changed & 11) != 2 || !((Composer) composer).getSkipping()) {
                     int initialState = MainActivity.INITIAL_STATE;
-                    this.$activity.MapContent((POIViewModel) this.$activity.getViewModel(), composer, 72);
+                    this.activity.MapContent((POIViewModel) this.activity.getViewModel(), composer, 72);
                     break;
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                     break;
                 }
             default:
-                // The body is skipped only when (changed & 11) is 2 and C() is true: changed 6
+                // The body is skipped only when (changed & 11) is 2 and getSkipping() is true: changed 6
                 // gives 2 and may skip, 3 never does.
                 if ((changed & 11) != 2 || !((Composer) composer).getSkipping()) {
                     // This wraps a variant 0 instance, so MapContent is composed inside
                     // ThemeContent; wrapping any other variant would nest ThemeContent without
                     // end.
-                    AppTheme.ThemeContent(false, JavaComposeCalls.composableLambda(composer, 1651738160, new PoiScreenContent(this.$activity, 0)), composer, 48, 1);
+                    AppTheme.ThemeContent(false, JavaComposeCalls.composableLambda(composer, 1651738160, new PoiScreenContent(this.activity, 0)), composer, 48, 1);
                     break;
                 } else {
                     ((Composer) composer).skipToGroupEnd();

@@ -43,14 +43,14 @@ public final class PoiVisibilityAction extends SuspendLambda implements kotlin.j
         Function0 action;
         kotlin.ResultKt.throwOnFailure(obj);
         // A null flag fails at booleanValue, so no callback runs in that case.
-        Boolean bool = (Boolean) this.showPoi.getValue();
-        app.ui3.JavaComposeCalls.notNullValue("showPOI.value", bool);
-        if (bool.booleanValue()) {
-            Number num = (Number) this.selectedPoiId.getValue();
-            app.ui3.JavaComposeCalls.notNullValue("selectedPOIid.value", num);
+        Boolean showPoi = (Boolean) this.showPoi.getValue();
+        app.ui3.JavaComposeCalls.notNullValue("showPOI.value", showPoi);
+        if (showPoi.booleanValue()) {
+            Number selectedId = (Number) this.selectedPoiId.getValue();
+            app.ui3.JavaComposeCalls.notNullValue("selectedPOIid.value", selectedId);
             // Only a positive id counts as a selection: id 5 calls onPoiSelected, id 0 or -1 calls
             // onPoiDeselected.
-            if (num.intValue() > 0) {
+            if (selectedId.intValue() > 0) {
                 action = this.onPoiSelected;
             } else {
                 action = this.onPoiDeselected;

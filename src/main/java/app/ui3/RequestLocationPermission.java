@@ -37,7 +37,7 @@ public final class RequestLocationPermission extends SuspendLambda implements ko
         // The requested flag is cleared first, even when the launcher check below throws.
         mainActivity.getLocationManager().isLocationPermissionRequested().postValue(Boolean.FALSE);
         ActivityResultLauncher launcher = mainActivity.locationPermissionLauncher;
-        // The launcher field must be set before this coroutine runs; otherwise S is called with
+        // The launcher field must be set before this coroutine runs; otherwise throwUninitializedPropertyAccessException is called with
         // its name and a NullPointerException is thrown.
         if (launcher == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationPermissionLauncher");

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Content of the location snackbar's action button (ComposableSingletons.TopBarLambda): the
+ * Content of the location snackbar's action button (ComposableSingletons.SettingsIconLambda): the
  * settings icon. Invoked with the button's RowScope, the composer and the changed flags.
  */
 public final class SettingsIconContent extends Lambda implements Function3 {
