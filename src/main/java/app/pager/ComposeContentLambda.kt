@@ -3,11 +3,11 @@ package app.pager
 import android.graphics.Typeface
 import androidx.compose.runtime.Composer
 import content.ContentHolder
-import font.FontResolver
-import font.FontSlant
-import font.FontSpec
-import font.FontVariation
-import font.FontWeight
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
 import font.SettledFontResult
 import fontcache.FontResultNode
 import pagemodel.PageModels
@@ -24,7 +24,7 @@ class ComposeContentLambda(
 ) : Function4<Any?, Any?, Any?, Any?, Any> {
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any = when (kind) {
         0 -> {
-            val pageScope = p1 as PageScope
+            val pageScope = p1 as PagerScope
             val composer = p3 as Composer
             var flags = p4 as Int
             // When none of the 0xE bits are set, they are filled in as 4 if the scope changed and
@@ -32,7 +32,7 @@ class ComposeContentLambda(
             if ((flags and 0xE) == 0) flags = flags or if (composer.changed(pageScope)) 4 else 2
             // Content is skipped only when the masked flags equal 0x82 and the composer allows
             // skipping. Only the 0xE bits are passed on.
-            if ((flags and 0x28B) != 0x82 || !composer.skipping) (content as Function3<PageScope, Composer, Int, Any?>).invoke(pageScope, composer, flags and 0xE)
+            if ((flags and 0x28B) != 0x82 || !composer.skipping) (content as Function3<PagerScope, Composer, Int, Any?>).invoke(pageScope, composer, flags and 0xE)
             else composer.skipToGroupEnd()
             Unit
         }
@@ -45,14 +45,14 @@ class ComposeContentLambda(
         }
 
         2 -> {
-            val style = p1 as FontSpec
-            val weight = p2 as FontWeight
-            val slant = (p3 as FontSlant).value
-            val variation = (p4 as FontVariation).value
-            val callback = (content as TextIntrinsics).fontResolver
+            val fontFamily = p1 as FontFamily
+            val fontWeight = p2 as FontWeight
+            val fontStyle = p3 as FontStyle
+            val fontSynthesis = p4 as FontSynthesis
+            val fontFamilyResolver = (content as TextIntrinsics).fontFamilyResolver
             // A settled result is returned as is. Any other result is wrapped in a node linked to
             // the previous resolvedFonts and then stored as the new head.
-            when (val loadResult = (callback as FontResolver).resolve(style, weight, slant, variation)) {
+            when (val loadResult = fontFamilyResolver.resolve(fontFamily, fontWeight, fontStyle, fontSynthesis)) {
                 is SettledFontResult -> loadResult.value as Typeface
                 else -> FontResultNode(loadResult, content.resolvedFonts).also { content.resolvedFonts = it }.value as Typeface
             }

@@ -2,9 +2,6 @@ package app.pager
 
 import androidx.compose.foundation.gestures.ScrollScope
 
-/** The receiver of a page's content. */
-interface PageScope
-
 /**
  * Where a PagerScrollState stands: its page, the offset fraction into that page, and a scroll
  * offset.

@@ -9,11 +9,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.ui.unit.Constraints
-import layout.ItemRegistry
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.ui.layout.Remeasurement
 import layout.LayoutAwaiter
 import layout.LayoutTracker
-import layout.PendingRequest
-import node.MeasureHandle
 import support.IntPair
 import tracking.TrackerBuffer
 
@@ -24,8 +24,8 @@ import tracking.TrackerBuffer
 class PagerScrollState(initialPage: Int, initialPageOffsetFraction: Int) : ScrollableState {
 
     val layoutState: PagerLayoutState = PagerLayoutState(initialPage, initialPageOffsetFraction, 0)
-    val pageCountState: State<Any?> = mutableStateOf(PagerLayoutDefaults.initialLayout)
-    val scrollMutex: MutableInteractionSource = MutableInteractionSource()
+    val layoutInfoState: State<Any?> = mutableStateOf(PagerLayoutDefaults.initialLayout)
+    val interactionSource: MutableInteractionSource = MutableInteractionSource()
     /**
      * The drag delta is negated before performDrag, so the sign performDrag sees is the opposite
      * of the delta dispatched here.
@@ -36,25 +36,25 @@ class PagerScrollState(initialPage: Int, initialPageOffsetFraction: Int) : Scrol
     var isEnabled: Boolean = true
     var pendingPageIndex: Int = -1
     var scrollDelta: Float = 0f
-    var flingAnimation: PendingRequest? = null
+    var prefetchHandle: LazyLayoutPrefetchState.PrefetchHandle? = null
     var hasPendingScroll: Boolean = false
-    var snapPosition: MeasureHandle? = null
+    var remeasurement: Remeasurement? = null
     val snapDecayListener: PagerStateCallback = PagerStateCallback(this, 0)
-    val animationBuffer: LayoutAwaiter = LayoutAwaiter()
+    val layoutAwaiter: LayoutAwaiter = LayoutAwaiter()
     val scrollOffsetHolder: PagerOffsetHolder = PagerOffsetHolder(0)
     val velocityTracker: TrackerBuffer = TrackerBuffer(6)
-    var flingStartTime: Constraints = Constraints()
-    val scrollInfo: ItemRegistry = ItemRegistry()
-    val scrollingState: State<Any?> = mutableStateOf(false)
+    var premeasureConstraints: Constraints = Constraints()
+    val pinnedPages: LazyLayoutPinnedItemList = LazyLayoutPinnedItemList()
+    val canScrollForwardState: State<Any?> = mutableStateOf(false)
 
     val canScrollBackwardState: State<Any?> = mutableStateOf(false)
 
     /**
-     * This reads scrollingState. The backward flag has its own state, so the two directions are
+     * This reads canScrollForwardState. The backward flag has its own state, so the two directions are
      * updated separately.
      */
     override val canScrollForward: Boolean
-        get() = scrollingState.value as Boolean
+        get() = canScrollForwardState.value as Boolean
 
     override val canScrollBackward: Boolean
         get() = canScrollBackwardState.value as Boolean
@@ -69,9 +69,9 @@ class PagerScrollState(initialPage: Int, initialPageOffsetFraction: Int) : Scrol
     }
 
     override suspend fun scroll(scrollPriority: MutatePriority, block: suspend ScrollScope.() -> Unit) {
-        // Waits on animationBuffer before taking the scroll. A scroll started early is held until
-        // the buffer releases it.
-        animationBuffer.await()
+        // Waits on layoutAwaiter before taking the scroll. A scroll started early is held until
+        // the first layout releases it.
+        layoutAwaiter.await()
         scrollableState.scroll(scrollPriority, block)
     }
 

@@ -1,4 +1,0 @@
-package node
-
-/** A handle on the pager's measure pass. */
-interface MeasureHandle
