@@ -20,7 +20,7 @@ import analytics.TaskScheduler;
 
 import app.ui3.JavaComposeCalls;
 
-import tasks.ConnectRunnable;
+import tasks.InstallReferrerDetailsRunnable;
 
 /**
  * Behaviour depends on mode, fixed by the constructor: 0 reports to a ReferrerClient and listener,
@@ -92,7 +92,7 @@ public final class InstallReferrerConnection implements ServiceConnection {
 						NullChecks.checkInitialized(scheduler);
 						// Calls on the referrer service are handed to the scheduler instead of
 						// running in this callback.
-						scheduler.schedule(new ConnectRunnable(this, referrerService, this, 5));
+						scheduler.schedule(new InstallReferrerDetailsRunnable(this, referrerService, this, 5));
 
 					} catch (RuntimeException e) {
 						ServiceLogger logger = ((AnalyticsHost) holder).service.logger;

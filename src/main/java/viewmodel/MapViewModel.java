@@ -9,7 +9,7 @@ import util.Elements;
 
 public final class MapViewModel extends ViewModel {
 
-	public static final ViewModelProvider.Factory initializer = new ViewModelProvider.NewInstanceFactory();
+	public static final ViewModelProvider.Factory factory = new ViewModelProvider.NewInstanceFactory();
 
 	public final ItemList entries = new ItemList();
 

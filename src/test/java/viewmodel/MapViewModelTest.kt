@@ -9,7 +9,7 @@ class MapViewModelTest {
     @Test
     fun clearingReleasesEveryEntryAndEmptiesTheList() {
         val store = ViewModelStore()
-        val model = ViewModelProvider(store, MapViewModel.initializer)[MapViewModel::class.java]
+        val model = ViewModelProvider(store, MapViewModel.factory)[MapViewModel::class.java]
         model.entries.items = arrayOf("first", "second")
         model.entries.size = 2
         store.clear()

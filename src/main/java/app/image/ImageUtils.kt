@@ -76,13 +76,13 @@ fun cacheDirectoryOf(context: Context): File {
     return cacheDirectory
 }
 
-fun toPixelSize(constraint: Dimension, default: Int): Int {
-    if (constraint is Dimension.Pixels) {
-        return constraint.px
+fun toPixelSize(dimension: Dimension, scale: Int): Int {
+    if (dimension is Dimension.Pixels) {
+        return dimension.px
     }
-    // Without a pixel size, default selects the fallback. 1 gives Int.MIN_VALUE, 2 gives
+    // Without a pixel size, scale selects the fallback. 1 gives Int.MIN_VALUE, 2 gives
     // Int.MAX_VALUE, and anything else throws.
-    return when (default) {
+    return when (scale) {
         0 -> throw NullPointerException()
         1 -> Int.MIN_VALUE
         2 -> Int.MAX_VALUE

@@ -16,13 +16,13 @@ import coil.target.Target;
 import kotlin.NoWhenBranchMatchedException;
 
 public abstract class RequestUtils {
-    public static final DefaultRequestOptions placeholderDefaults = new DefaultRequestOptions();
+    public static final DefaultRequestOptions defaultRequestOptions = new DefaultRequestOptions();
     /**
-     * A value of 0 gives false and 1 gives true. For 2, the result is true when no resolver is
-     * defined and output is a DisplaySizeResolver, or when the target's view is an ImageView and is the same object
-     * as the output's view. Any other value throws.
+     * A precision of 0 gives false and 1 gives true. For 2, the result is true when no resolver is
+     * defined and sizeResolver is a DisplaySizeResolver, or when the target's view is an ImageView and is the same object
+     * as the sizeResolver's view. Any other value throws.
      */
-    public static final boolean shouldSkipTransition(ImageRequest request) {
+    public static final boolean allowInexactSize(ImageRequest request) {
         int precision = request.getPrecision().ordinal();
         if (precision != 0) {
             switch (precision) {
@@ -31,18 +31,18 @@ public abstract class RequestUtils {
                 case 2:
                     SizeResolver definedResolver = request.getDefined().getSizeResolver();
 
-                    SizeResolver output = request.getSizeResolver();
+                    SizeResolver sizeResolver = request.getSizeResolver();
 
-                    if (definedResolver == null && output instanceof DisplaySizeResolver) {
+                    if (definedResolver == null && sizeResolver instanceof DisplaySizeResolver) {
                         return true;
                     }
 
                     Target requestTarget = request.getTarget();
 
-                    if (requestTarget instanceof GenericViewTarget && output instanceof ViewSizeResolver) {
+                    if (requestTarget instanceof GenericViewTarget && sizeResolver instanceof ViewSizeResolver) {
                         GenericViewTarget target = (GenericViewTarget) requestTarget;
 
-                        if (target.getView() instanceof ImageView && target.getView() == ((ViewSizeResolver) output).getView()) {
+                        if (target.getView() instanceof ImageView && target.getView() == ((ViewSizeResolver) sizeResolver).getView()) {
                             return true;
                         }
                     }

@@ -15,20 +15,20 @@ public abstract class ScaleTypeMapping {
     public static final int[] $SwitchMap$android$widget$ImageView$ScaleType;
 
     static {
-        int[] fourValueMap = new int[DataSource.values().length];
+        int[] dataSourceMap = new int[DataSource.values().length];
         // Each store is guarded separately, so a failed store leaves that entry at 0 and the
         // remaining stores still run.
         try {
-            fourValueMap[0] = 1;
+            dataSourceMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            fourValueMap[1] = 2;
+            dataSourceMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            fourValueMap[2] = 3;
+            dataSourceMap[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            fourValueMap[3] = 4;
+            dataSourceMap[3] = 4;
         } catch (NoSuchFieldError e) {}
         int[] scaleTypeMap = new int[ImageView.ScaleType.values().length];
         try {
@@ -46,12 +46,12 @@ public abstract class ScaleTypeMapping {
             scaleTypeMap[ImageView.ScaleType.CENTER_INSIDE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$android$widget$ImageView$ScaleType = scaleTypeMap;
-        int[] twoValueMap = new int[Scale.values().length];
+        int[] scaleMap = new int[Scale.values().length];
         try {
-            twoValueMap[0] = 1;
+            scaleMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            twoValueMap[1] = 2;
+            scaleMap[1] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

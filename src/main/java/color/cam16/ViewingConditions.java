@@ -7,7 +7,7 @@ public final class ViewingConditions {
 
 	public static final ViewingConditions DEFAULT;
 
-	public final float adaptingLuminance;
+	public final float backgroundLuminanceFactor;
 
 	public final float achromaticResponse;
 
@@ -35,15 +35,15 @@ public final class ViewingConditions {
 		float surround = 1.0f;
 		// surround is fixed at 1.0, so the first branch always runs and alpha is about 0.69.
 		float alpha = surround >= 0.9 ? 0.100000046f + 0.59f : 0.12999998f + 0.525f;
-		float fl = 1.0f;
-		// The exponential term is always positive, so fl stays below 1. The clamp below only
+		float degreeOfAdaptation = 1.0f;
+		// The exponential term is always positive, so degreeOfAdaptation stays below 1. The clamp below only
 		// matters when adaptingLuminance is far below zero.
-		fl *= 1.0f - 0.2777778f * (float) Math.exp((-adaptingLuminance - 42.0f) / 92.0f);
+		degreeOfAdaptation *= 1.0f - 0.2777778f * (float) Math.exp((-adaptingLuminance - 42.0f) / 92.0f);
 
-		if (fl > 1.0) {
-			fl = 1.0f;
-		} else if (fl < 0.0) {
-			fl = 0.0f;
+		if (degreeOfAdaptation > 1.0) {
+			degreeOfAdaptation = 1.0f;
+		} else if (degreeOfAdaptation < 0.0) {
+			degreeOfAdaptation = 0.0f;
 		}
 
 		float[] rgbWhitePoint;
@@ -64,9 +64,9 @@ public final class ViewingConditions {
 
 		// Per-channel adaptation factors of the white point.
 		float[] rgbDenominators = {
-			100.0f / rgbWhitePoint[0] * fl + 1.0f - fl,
-			100.0f / rgbWhitePoint[1] * fl + 1.0f - fl,
-			100.0f / rgbWhitePoint[2] * fl + 1.0f - fl
+			100.0f / rgbWhitePoint[0] * degreeOfAdaptation + 1.0f - degreeOfAdaptation,
+			100.0f / rgbWhitePoint[1] * degreeOfAdaptation + 1.0f - degreeOfAdaptation,
+			100.0f / rgbWhitePoint[2] * degreeOfAdaptation + 1.0f - degreeOfAdaptation
 		};
 
 		// For example, adaptingLuminance 10 gives k = 1/51, so k4 is tiny and the cube-root term
@@ -105,7 +105,7 @@ public final class ViewingConditions {
 
 		float chromaticInduction = 1.0f;
 
-		// Arguments bind by position, not by local name: n fills adaptingLuminance,
+		// Arguments bind by position, not by local name: n fills backgroundLuminanceFactor,
 		// brightnessFactor fills both brightnessFactor and chromaticInduction, alpha fills
 		// surround and the local chromaticInduction fills discountingFactor.
 		DEFAULT = new ViewingConditions(
@@ -116,7 +116,7 @@ public final class ViewingConditions {
 	}
 
 	public ViewingConditions(
-		float adaptingLuminance,
+		float backgroundLuminanceFactor,
 		float achromaticResponse,
 		float brightnessFactor,
 		float chromaticInduction,
@@ -127,7 +127,7 @@ public final class ViewingConditions {
 		float fourthRootAdaptation,
 		float baseExponent
 	) {
-		this.adaptingLuminance = adaptingLuminance;
+		this.backgroundLuminanceFactor = backgroundLuminanceFactor;
 		this.achromaticResponse = achromaticResponse;
 		this.brightnessFactor = brightnessFactor;
 		this.chromaticInduction = chromaticInduction;

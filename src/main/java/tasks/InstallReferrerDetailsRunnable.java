@@ -17,7 +17,7 @@ import referrer.InstallReferrerConnection;
  * it asks the service for the install referrer of the package the connection was made for, and
  * logs the answer.
  */
-public final class ConnectRunnable implements Runnable {
+public final class InstallReferrerDetailsRunnable implements Runnable {
     public final InstallReferrerConnection connection;
     public final IGetInstallReferrerService service;
     /** The binding the service came from. */
@@ -25,7 +25,7 @@ public final class ConnectRunnable implements Runnable {
     /** Which call this is; the connection passes 5. */
     public final int kind;
 
-    public ConnectRunnable(InstallReferrerConnection connection, IGetInstallReferrerService service, ServiceConnection binding, int kind) {
+    public InstallReferrerDetailsRunnable(InstallReferrerConnection connection, IGetInstallReferrerService service, ServiceConnection binding, int kind) {
         this.connection = connection;
         this.service = service;
         this.binding = binding;
