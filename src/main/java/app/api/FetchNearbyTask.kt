@@ -22,8 +22,8 @@ class FetchNearbyTask(
      */
     suspend fun fetch(): ApiResponse? {
         try {
-            // Arguments go in the order the search call expects, with a fixed limit of 10 between the
-            // id and the page.
+            // Arguments go in the order the search call expects, with a fixed 10 between poiId
+            // and page.
             val response = service.api.search(
                 query, centerLatitude, centerLongitude,
                 spanLatitude, spanLongitude, poiId, 10,

@@ -27,7 +27,6 @@ public final class LocationPermissionCallback implements ActivityResultCallback 
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationPermissionGrantedCoroutine(mainActivity));
             return;
         }
-        int initialState = MainActivity.INITIAL_STATE;
         // A refusal only sets the refused flag; no new request starts here.
         mainActivity.getLocationManager().isLocationPermissionRefused().postValue(Boolean.TRUE);
     }

@@ -25,7 +25,6 @@ public final class LocationSetup extends Lambda implements Function0 {
         // variant builds a new LocationManager on each call.
         switch (this.variant) {
             case 0:
-                int initialState = MainActivity.INITIAL_STATE;
                 this.activity.getLocationManager().isLocationAvailabilityChecked().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:

@@ -33,7 +33,6 @@ public final class PoiScreenContent extends Lambda implements Function2 {
             case 0:
                 // Skip the body when the composer allows skipping.
                 if ((changed & 11) != 2 || !((Composer) composer).getSkipping()) {
-                    int initialState = MainActivity.INITIAL_STATE;
                     this.activity.MapContent((POIViewModel) this.activity.getViewModel(), composer, 72);
                     break;
                 } else {

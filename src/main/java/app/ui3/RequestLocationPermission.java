@@ -32,7 +32,6 @@ public final class RequestLocationPermission extends SuspendLambda implements ko
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        int initialState = MainActivity.INITIAL_STATE;
         MainActivity mainActivity = this.activity;
         // The requested flag is cleared first, even when the launcher check below throws.
         mainActivity.getLocationManager().isLocationPermissionRequested().postValue(Boolean.FALSE);

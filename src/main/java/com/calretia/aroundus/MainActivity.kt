@@ -99,8 +99,6 @@ import java.util.concurrent.TimeUnit
  */
 class MainActivity : AppCompatActivity() {
     companion object {
-        const val INITIAL_STATE = 0
-
         /**
          * Suspends, so it is only called from coroutines: lifecycleScope in onCreate and the
          * permission callback, and LaunchedEffect in MapOverlayContent. locationPermissionLauncher
