@@ -461,7 +461,7 @@ class MainActivity : AppCompatActivity() {
             // The flag is consumed here so that each fetch triggers setup once.
             locationManager.isLocationFetched.value = false
             LaunchedEffect(key1 = userLocation.value) {
-                LocationSetup(userLocation, viewModel, context)
+                fetchPoisAroundUser(userLocation, viewModel, context)
             }
         }
 
