@@ -19,20 +19,20 @@ public final class e_2 extends PersistentHashMapBuilder {
     }
 
     @Override
-    public final boolean containsKey(Object obj) {
+    public final boolean containsKey(Object key) {
         // Keys of any other type are reported as absent instead of reaching the typed lookups.
-        if (!(obj instanceof CompositionLocal)) {
+        if (!(key instanceof CompositionLocal)) {
             return false;
         }
-        return super.containsKey((CompositionLocal) obj);
+        return super.containsKey((CompositionLocal) key);
     }
 
     @Override
-    public final boolean containsValue(Object obj) {
-        if (!(obj instanceof ValueHolder)) {
+    public final boolean containsValue(Object value) {
+        if (!(value instanceof ValueHolder)) {
             return false;
         }
-        return super.containsValue((ValueHolder) obj);
+        return super.containsValue((ValueHolder) value);
     }
 
     @Override
@@ -47,27 +47,27 @@ public final class e_2 extends PersistentHashMapBuilder {
     }
 
     @Override
-    public final Object get(Object obj) {
-        if (!(obj instanceof CompositionLocal)) {
+    public final Object get(Object key) {
+        if (!(key instanceof CompositionLocal)) {
             return null;
         }
-        return (ValueHolder) super.get((CompositionLocal) obj);
+        return (ValueHolder) super.get((CompositionLocal) key);
     }
 
     @Override
-    public final Object getOrDefault(Object obj, Object defaultValue) {
-        if (!(obj instanceof CompositionLocal)) {
+    public final Object getOrDefault(Object key, Object defaultValue) {
+        if (!(key instanceof CompositionLocal)) {
             return defaultValue;
         }
         // A valid key requires defaultValue to be a ValueHolder or null, or the cast throws.
-        return (ValueHolder) super.getOrDefault((CompositionLocal) obj, (ValueHolder) defaultValue);
+        return (ValueHolder) super.getOrDefault((CompositionLocal) key, (ValueHolder) defaultValue);
     }
 
     @Override
-    public final Object remove(Object obj) {
-        if (!(obj instanceof CompositionLocal)) {
+    public final Object remove(Object key) {
+        if (!(key instanceof CompositionLocal)) {
             return null;
         }
-        return (ValueHolder) super.remove((CompositionLocal) obj);
+        return (ValueHolder) super.remove((CompositionLocal) key);
     }
 }

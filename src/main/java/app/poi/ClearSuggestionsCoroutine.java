@@ -19,8 +19,8 @@ public final class ClearSuggestionsCoroutine extends SuspendLambda implements Fu
     public final /* synthetic */ MutableState textState;
     public final /* synthetic */ POIViewModel model;
 
-    public ClearSuggestionsCoroutine(State showSuggests, MutableState textState, POIViewModel model, Continuation obj) {
-        super(2, obj);
+    public ClearSuggestionsCoroutine(State showSuggests, MutableState textState, POIViewModel model, Continuation completion) {
+        super(2, completion);
         this.showSuggests = showSuggests;
         this.textState = textState;
         this.model = model;

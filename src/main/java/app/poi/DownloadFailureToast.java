@@ -17,8 +17,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DownloadFailureToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Context context;
 
-    public DownloadFailureToast(Context context, Continuation obj) {
-        super(2, obj);
+    public DownloadFailureToast(Context context, Continuation completion) {
+        super(2, completion);
         this.context = context;
     }
 

@@ -17,8 +17,8 @@ public final class LocationUpdateCoroutine extends SuspendLambda implements Func
     public final /* synthetic */ LatLng location;
     public final /* synthetic */ MutableState userMarkerState;
 
-    public LocationUpdateCoroutine(LatLng location, MutableState userMarkerState, Continuation obj) {
-        super(2, obj);
+    public LocationUpdateCoroutine(LatLng location, MutableState userMarkerState, Continuation completion) {
+        super(2, completion);
         this.location = location;
         this.userMarkerState = userMarkerState;
     }

@@ -21,18 +21,18 @@ public final class PoiSelectLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object marker) {
         int kind = this.kind;
         POIViewModel model = this.model;
         POI poi = this.poi;
         switch (kind) {
             // Kind 0 selects the POI and returns FALSE. Kind 1 shows it and returns Unit.
             case 0:
-                app.ui3.JavaComposeCalls.notNullParameter("it", (Marker) obj);
+                app.ui3.JavaComposeCalls.notNullParameter("it", (Marker) marker);
                 model.selectPOI(poi.getId());
                 return Boolean.FALSE;
             default:
-                app.ui3.JavaComposeCalls.notNullParameter("it", (Marker) obj);
+                app.ui3.JavaComposeCalls.notNullParameter("it", (Marker) marker);
                 model.showPOI(poi.getId());
                 return Unit.INSTANCE;
         }

@@ -26,7 +26,7 @@ public final class HidePoiCoroutine extends SuspendLambda implements kotlin.jvm.
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each start gets a new instance with the same sheetState and view model but the new
         // completion.
         return new HidePoiCoroutine(this.sheetState, this.viewModel, completion);
@@ -38,8 +38,8 @@ public final class HidePoiCoroutine extends SuspendLambda implements kotlin.jvm.
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         // Stop showing the POI once the sheet state is Hidden.
         if (this.sheetState.getCurrentValue() == ModalBottomSheetValue.Hidden) {
             // Any other sheet state leaves showPOI unchanged; the state is read once, when the

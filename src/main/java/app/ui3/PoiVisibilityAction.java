@@ -29,7 +29,7 @@ public final class PoiVisibilityAction extends SuspendLambda implements kotlin.j
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PoiVisibilityAction(this.showPoi, this.selectedPoiId, this.onPoiSelected, this.onPoiDeselected, completion);
     }
 
@@ -39,9 +39,9 @@ public final class PoiVisibilityAction extends SuspendLambda implements kotlin.j
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Function0 action;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         // A null flag fails at booleanValue, so no callback runs in that case.
         Boolean showPoi = (Boolean) this.showPoi.getValue();
         app.ui3.JavaComposeCalls.notNullValue("showPOI.value", showPoi);

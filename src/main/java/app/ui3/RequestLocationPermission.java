@@ -20,7 +20,7 @@ public final class RequestLocationPermission extends SuspendLambda implements ko
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RequestLocationPermission(this.activity, completion);
     }
 
@@ -30,8 +30,8 @@ public final class RequestLocationPermission extends SuspendLambda implements ko
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
         // The requested flag is cleared first, even when the launcher check below throws.
         mainActivity.getLocationManager().isLocationPermissionRequested().postValue(Boolean.FALSE);
