@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * One-shot coroutine that shows location through userMarkerState as a new marker userMarkerState.
+ * One-shot coroutine that shows location through userMarkerState as a new marker state.
  */
 public final class LocationUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ LatLng location;
